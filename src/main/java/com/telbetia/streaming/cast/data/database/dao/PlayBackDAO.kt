@@ -1,0 +1,63 @@
+package com.telbetia.streaming.cast.data.database.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+
+import com.telbetia.streaming.cast.data.database.entity.PlayBack
+
+import io.reactivex.Single
+
+@Dao
+interface PlayBackDAO {
+
+    @Query("SELECT * FROM play_back ORDER BY id DESC")
+    fun getAllPlayBack(): Single<List<PlayBack>>
+
+    @Query("SELECT id FROM play_back WHERE content_id = :contentId")
+    fun getLastPlayedEpisodeId(contentId: Int): Single<Int>
+
+
+    @Insert
+    fun insert(playBack: PlayBack)
+
+    /**
+     * Rows are matched by episode_id, so all rows for that episode get the same values.
+     */
+    @Query("UPDATE play_back SET content_id = :contentId,episode_id= :episodeId,name = :title,poster_url = :landscapePosterUrl, position = :position,duration = :duration, updated_at= :updateAt WHERE episode_id = :episodeId")
+    fun updatePlayBackContent(contentId: Int, episodeId: Int, title: String, landscapePosterUrl: String, position: Long, duration: Long, updateAt: String)
+
+    @Query("UPDATE play_back SET  position = :position, updated_at= :updateAt WHERE episode_id = :episodeId")
+    fun updatePlayBackEpisode(episodeId: Int, position: Long, updateAt: String)
+
+    @Query("SELECT * FROM play_back WHERE content_id = :contentId")
+    fun findByContentId(contentId: Int): Single<PlayBack>
+
+    /**
+     * Returns 0 when the content has no saved playback row.
+     */
+    @Query("SELECT COUNT(content_id) FROM play_back WHERE content_id = :contentId")
+    fun countPlayBackContent(contentId: Int): Int
+
+    /**
+     * The parameter is compared against episode_id despite its name.
+     */
+    @Query("SELECT COUNT(episode_id) FROM play_back WHERE episode_id = :contentId")
+    fun countPlayBackEpisode(contentId: Int): Int
+
+    @Query("DELETE FROM play_back")
+    fun deleteAll()
+
+    /**
+     * The argument is not used in the query; every row with visible = 0 is removed.
+     */
+    @Query("DELETE FROM play_back WHERE visible = 0")
+    fun deleteFinished(episodeId: Int)
+
+    /**
+     * The argument is not used in the query; every row with status = 0 is removed.
+     */
+    @Query("DELETE FROM play_back WHERE status = 0")
+    fun deleteDuplicate(episodeId: Int)
+
+}

@@ -1,0 +1,20 @@
+package com.telbetia.streaming.cast.ui.base
+
+import com.telbetia.streaming.cast.data.database.DBInterface
+import com.telbetia.streaming.cast.data.network.lyp.LYPServiceV2
+import com.telbetia.streaming.cast.data.preference.PreferenceInterface
+
+/**
+ * V is declared out so a presenter of a subtype view can be used where a wider view type is
+ * expected.
+ */
+interface PresenterInterface<out V : ViewInterface> {
+
+    fun onAttach(baseView : @UnsafeVariance V)
+
+    fun getApiServiceV2(): LYPServiceV2
+
+    fun getLocalStorage(): DBInterface
+
+    fun getPreferenceInterface(): PreferenceInterface
+}
