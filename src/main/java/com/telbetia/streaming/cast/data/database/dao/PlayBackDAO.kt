@@ -14,7 +14,7 @@ interface PlayBackDAO {
     @Query("SELECT * FROM play_back ORDER BY id DESC")
     fun getAllPlayBack(): Single<List<PlayBack>>
 
-    @Query("SELECT id FROM play_back WHERE content_id = :contentId")
+    @Query("SELECT episode_id FROM play_back WHERE content_id = :contentId")
     fun getLastPlayedEpisodeId(contentId: Int): Single<Int>
 
 
