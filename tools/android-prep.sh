@@ -84,6 +84,11 @@ if [ -f "$TARGET/aars/main.list" ]; then
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi
   done < "$TARGET/aars/main.list"
 fi
+# The committed ViewBinding classes name ExoPlayer UI's ids through com.google.android.exoplayer2.R
+# (the library's older package): that package gets an R from exoplayer-ui's symbols as well.
+if [ -n "${lib_rtxt[com.google.android.exoplayer2.ui]:-}" ]; then
+  lib_rtxt[com.google.android.exoplayer2]=${lib_rtxt[com.google.android.exoplayer2.ui]}
+fi
 
 asset_args=()
 [ -d "$BASE/src/main/assets" ] && asset_args=(-A "$BASE/src/main/assets")

@@ -27,8 +27,8 @@ class FlowDataManager @Inject constructor( override val lypService: APIInterface
     override fun submitViewTracking() : Single<LYPSuccess>{
      return localStorage.database().viewTrackDAO().findByStatus(true).flatMap {  viewTrack ->
             val event = ViewTrackEvent()
-            event.setEvents(viewTrack)
-           lypService.serviceV2().submitVideoViewTrack(preference.getUser(),event)
+            event.events = viewTrack.toMutableList()
+           lypService.serviceV2().submitVideoViewTrack(preference.user,event)
      }
     }
 

@@ -31,7 +31,7 @@ class TopicSyncWork(context: Context, params: WorkerParameters) : RxWorker(conte
         (context as Flow).appComponent.inject(this)
     }
 
-    private fun getOldFcmTopics(): List<String> = dataManager.preference.fcmTopics
+    private fun getOldFcmTopics(): List<String> = dataManager.preference.getFcmTopics()
 
     private fun getUid(): String = dataManager.preference.user
 

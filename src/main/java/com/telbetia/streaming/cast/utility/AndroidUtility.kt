@@ -19,8 +19,8 @@ class AndroidUtility {
      * Hashes the pseudo ID with the serial as the HMAC key, so the result changes whenever
      * Build.SERIAL changes.
      */
-    val deviceIdentifier: String
-        get() = Hash.calculate(
+    fun getDeviceIdentifier(): String =
+        Hash.calculate(
             uniquePseudoID,
             serial
         )
@@ -88,8 +88,7 @@ class AndroidUtility {
         return spanCount
     }
 
-    val device: String
-        get() {
+    fun getDevice(): String {
         val manufacturer = Build.BRAND
         val model = Build.MODEL
         // Root locale keeps lowercasing stable across device languages, for example "Samsung SM

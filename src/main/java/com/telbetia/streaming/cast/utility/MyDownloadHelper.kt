@@ -17,7 +17,6 @@ import com.google.android.exoplayer2.offline.DefaultDownloadIndex
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory
 import com.google.android.exoplayer2.offline.Download
 import com.google.android.exoplayer2.offline.DownloadManager
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
@@ -132,7 +131,7 @@ class MyDownloadHelper(private val context: Context) {
 
     fun updateDownloadProgress() {
         initDownloadManager()
-        downloadTracker?.downloads?.forEach {
+        downloadTracker?.downloads?.values?.forEach {
             updateDownloadProgress(it)
         }
     }
@@ -232,10 +231,9 @@ class MyDownloadHelper(private val context: Context) {
             context,
             downloadIndex,
             DefaultDownloaderFactory(
-                DownloaderConstructorHelper(
-                    getDownloadCache(),
-                    buildHttpDataSourceFactory()
-                )
+                CacheDataSource.Factory()
+                    .setCache(getDownloadCache())
+                    .setUpstreamDataSourceFactory(buildHttpDataSourceFactory())
             )
         )
         downloadTracker = MyDownloadTracker(

@@ -53,7 +53,7 @@ class MyDownloadService : DownloadService(FOREGROUND_NOTIFICATION_ID,
     override fun getForegroundNotification(downloads: MutableList<Download>): Notification {
         // Only valid after onCreate has set notificationHelper.
         val notification = notificationHelper!!.buildProgressNotification(
-            R.drawable.ic_download_noti, null, null, downloads
+            this, R.drawable.ic_download_noti, null, null, downloads
         )
         return notification
 

@@ -47,7 +47,7 @@ class MyDownloadTracker(
     /**
      * Keyed by request URI, so a later download for the same URI replaces the earlier entry.
      */
-    private val downloads: HashMap<Uri, Download> = hashMapOf()
+    val downloads: HashMap<Uri, Download> = hashMapOf()
     private val downloadIndex: DownloadIndex = downloadManager.downloadIndex
     private var startDownloadDialogHelper: StartDownloadDialogHelper? = null
 
@@ -108,7 +108,7 @@ class MyDownloadTracker(
         try {
             // The cursor is closed by use even if reading throws; on IOException the map keeps
             // whatever rows were read before the failure.
-            downloadIndex.downloads.use { loadedDownloads ->
+            downloadIndex.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads.moveToNext()) {
                     val download = loadedDownloads.download
                     val uri = download.request.uri
@@ -124,11 +124,11 @@ class MyDownloadTracker(
     private fun getDownloadHelper(uri: Uri, rendererFactory: RenderersFactory): DownloadHelper {
         // Every download is prepared as HLS, whatever the URI points at.
         return DownloadHelper.forHls(
-                uri, dataSourceFactory, rendererFactory)
+                context, uri, dataSourceFactory, rendererFactory)
     }
 
     private inner class DownloadManagerListener : DownloadManager.Listener {
-        override fun onDownloadChanged(downloadManager: DownloadManager, download: Download) {
+        override fun onDownloadChanged(downloadManager: DownloadManager, download: Download, finalException: Exception?) {
             // The listener runs before the map is updated, so a lookup from inside the callback
             // still sees the previous state.
             listener.onDownloadsChanged(download)

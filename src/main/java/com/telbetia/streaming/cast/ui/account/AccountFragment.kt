@@ -55,7 +55,7 @@ class AccountFragment : BaseFragment(), AccountFragmentView {
         _binding = FragmentAccountBinding.inflate(inflater, container, false)
         // Injection must run before presenter is touched; presenter is a lateinit and is first
         // read on the next line.
-        activityComponent?.inject(this)
+        getActivityComponent()?.inject(this)
         presenter.onAttach(this)
         return binding.root
     }
@@ -94,8 +94,8 @@ class AccountFragment : BaseFragment(), AccountFragmentView {
         }
         // Change password and its section appear only for deletable, non-guest accounts; GONE
         // removes them from layout, unlike the INVISIBLE used above.
-        binding.txvChangePassword.visibility = if ((presenter.isDeletable() && !presenter.preferenceInterface.guestMode)) View.VISIBLE else View.GONE
-        binding.layoutIntroFour.visibility = if ((presenter.isDeletable() && !presenter.preferenceInterface.guestMode)) View.VISIBLE else View.GONE
+        binding.txvChangePassword.visibility = if ((presenter.isDeletable && !presenter.preferenceInterface.guestMode)) View.VISIBLE else View.GONE
+        binding.layoutIntroFour.visibility = if ((presenter.isDeletable && !presenter.preferenceInterface.guestMode)) View.VISIBLE else View.GONE
         binding.txvBuyStarPlan.visibility = if (presenter.preferenceInterface.guestMode) View.GONE else View.VISIBLE
         binding.layoutTopUp.visibility = if (presenter.preferenceInterface.guestMode) View.GONE else View.VISIBLE
         binding.txvPlanHistory.visibility = if (presenter.preferenceInterface.guestMode) View.GONE else View.VISIBLE

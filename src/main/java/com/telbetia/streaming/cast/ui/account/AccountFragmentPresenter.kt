@@ -12,11 +12,11 @@ class AccountFragmentPresenter<V : AccountFragmentView> @Inject constructor(data
     /**
      * Read once when the presenter is built; a later login or logout does not refresh it.
      */
-    var user = preferenceInterface.getUser()
+    var user = preferenceInterface.user
     private val accountType: String
-        get() = dataManagerInterface.preference.getAccountType()
-    var displayUID = preferenceInterface.getDisplayUID()
-    var isDeletable = preferenceInterface.getAccountType() == "USER_MC"
+        get() = dataManagerInterface.preference.accountType
+    var displayUID = preferenceInterface.displayUID
+    var isDeletable = preferenceInterface.accountType == "USER_MC"
 
     override fun updateLanguagePreference(key: Int) {
         dataManagerInterface.preference.saveSelectedLanguage(key)

@@ -20,7 +20,8 @@ import javax.inject.Inject
  */
 abstract class BaseActivity : AppCompatActivity(), ViewInterface, BaseFragment.Callback {
 
-    private lateinit var activityComponent: ActivityComponent
+    lateinit var activityComponent: ActivityComponent
+        private set
 
     @Inject
     lateinit var loadingDialog : LoadingDialog
@@ -50,6 +51,7 @@ abstract class BaseActivity : AppCompatActivity(), ViewInterface, BaseFragment.C
      * Fragments reach the component through this; calling it before onCreate throws because the
      * lateinit is unset.
      */
+    @JvmName("requireActivityComponent")
     fun getActivityComponent(): ActivityComponent {
         return activityComponent
     }

@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 open class BasePresenter<out V : ViewInterface> @Inject constructor(val dataManagerInterface: DataManagerInterface) : PresenterInterface<V> {
 
-    var baseView : V? = null
+    var baseView : @UnsafeVariance V? = null
         private set
 
     /**
@@ -22,17 +22,14 @@ open class BasePresenter<out V : ViewInterface> @Inject constructor(val dataMana
         this.baseView = baseView
     }
 
-    override fun getApiServiceV2():LYPServiceV2 {
-        // Asks the service for serviceV2 on every call rather than caching it.
-        return dataManagerInterface.lypService.serviceV2()
-    }
+    // Asks the service for serviceV2 on every call rather than caching it.
+    override val apiServiceV2: LYPServiceV2
+        get() = dataManagerInterface.lypService.serviceV2()
 
-    override fun getLocalStorage(): DBInterface {
-        return dataManagerInterface.localStorage
-    }
+    override val localStorage: DBInterface
+        get() = dataManagerInterface.localStorage
 
-    override fun getPreferenceInterface(): PreferenceInterface {
-        return dataManagerInterface.preference
-    }
+    override val preferenceInterface: PreferenceInterface
+        get() = dataManagerInterface.preference
 
 }

@@ -12,9 +12,9 @@ interface PresenterInterface<out V : ViewInterface> {
 
     fun onAttach(baseView : @UnsafeVariance V)
 
-    fun getApiServiceV2(): LYPServiceV2
+    val apiServiceV2: LYPServiceV2
 
-    fun getLocalStorage(): DBInterface
+    val localStorage: DBInterface
 
-    fun getPreferenceInterface(): PreferenceInterface
+    val preferenceInterface: PreferenceInterface
 }

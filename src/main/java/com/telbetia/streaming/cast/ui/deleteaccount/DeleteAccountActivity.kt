@@ -64,7 +64,7 @@ class DeleteAccountActivity : BaseActivity(), DeleteAccountView {
     private fun setupObserver() {
         // The fields are looked up inside the included profile layout because they live there
         // rather than on the root binding.
-        binding.layoutProfile.findViewById<TextView>(R.id.txv_user_id_value).text =  presenter.getUserEmail()
+        binding.layoutProfile.findViewById<TextView>(R.id.txv_user_id_value).text =  presenter.userEmail
         binding.deleteButton.setOnClickListener {
             val password = binding.layoutProfile.findViewById<EditText>(R.id.edt_password).text.toString()
             // An empty password never reaches the presenter; it is reported through the same

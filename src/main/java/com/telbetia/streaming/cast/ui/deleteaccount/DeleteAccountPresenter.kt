@@ -17,16 +17,16 @@ class DeleteAccountPresenter<V : DeleteAccountView> @Inject constructor(dataMana
      * Any account type other than "USER_MC" is sent as "phone"; read once when the presenter is
      * built, so later changes to the stored type are not seen here.
      */
-    private var type = if(preferenceInterface.getAccountType() == "USER_MC") "email" else "phone"
+    private var type = if(preferenceInterface.accountType == "USER_MC") "email" else "phone"
     /**
      * Captured at construction, so deleteAccount always uses the user stored when this presenter
      * was created.
      */
-    private var uid = preferenceInterface.getUser()
-    var userEmail = preferenceInterface.getDisplayUID()
+    private var uid = preferenceInterface.user
+    var userEmail = preferenceInterface.displayUID
 
     private fun getNewIdentifier(): String{
-       return  dataManagerInterface.getDeviceIdProvider().getDeviceId()
+       return  dataManagerInterface.deviceIdProvider.getDeviceId()
     }
 
     /**

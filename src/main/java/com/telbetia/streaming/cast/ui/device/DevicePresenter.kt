@@ -14,7 +14,7 @@ class DevicePresenter<V: DeviceView> @Inject constructor(dataManagerInterface: D
     /**
      * Any account type other than "USER_MC" is treated as a phone account when revoking.
      */
-    private var type = if(preferenceInterface.getAccountType() == "USER_MC") "email" else "phone"
+    private var type = if(preferenceInterface.accountType == "USER_MC") "email" else "phone"
 
     override fun getDeviceList(user: String) {
         val disposable =

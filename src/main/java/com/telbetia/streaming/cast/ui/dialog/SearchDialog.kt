@@ -106,7 +106,7 @@ class SearchDialog : DialogFragment() {
     }
 
     private fun loadSearchHistory() {
-        dataManagerInterface.getLocalStorage().database().searchDAO().all
+        dataManagerInterface.localStorage.database().searchDAO().getAll()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<Search>> {
@@ -123,7 +123,7 @@ class SearchDialog : DialogFragment() {
     private fun clearSearchHistory() {
         // deleteAll runs on a bare thread with no completion callback. A resume soon after may
         // still read the old rows.
-        Thread { dataManagerInterface.getLocalStorage().database().searchDAO().deleteAll() }.start()
+        Thread { dataManagerInterface.localStorage.database().searchDAO().deleteAll() }.start()
     }
 
     private fun bindSearchHistory(searchHistoryList: List<Search>) {

@@ -31,7 +31,7 @@ class SubscribeChannelDialog(val context: Context) {
         btnBuy = dialog.findViewById(R.id.btn_buy)
         tvDescription = dialog.findViewById(R.id.tv_description)
 
-        val btnCancel = dialog.findViewById<ImageView>(R.id.btn_cancel)
+        val btnCancel = dialog.findViewById<ImageView>(R.id.btn_close)
 
         btnCancel.setOnClickListener {
             dialog.dismiss()

@@ -16,25 +16,25 @@ class PasswordPresenter<V:PasswordContract.View> @Inject constructor(dataManager
     private val uid: String get() = dataManagerInterface.preference.user
 
     override fun changePassword(oldPsw: String,newPassword: String) {
-        getBaseView()?.showLoading()
+        baseView?.showLoading()
         // bothThread presumably moves the work off and back onto threads. The subscription result
         // is not kept, so it is never disposed when the view detaches.
         dataManagerInterface.lypService.serviceV2().changePassword(uid,oldPsw,newPassword).bothThread().subscribe(
                 { result ->
-                    getBaseView()?.hideLoading()
-                    getBaseView()?.showResponseDialog(result.getData(), ResponseDialog.Status.SUCCESS)
+                    baseView?.hideLoading()
+                    baseView?.showResponseDialog(result.data, ResponseDialog.Status.SUCCESS)
                 },
                 { error ->
-                    getBaseView()?.hideLoading()
+                    baseView?.hideLoading()
                     // HTTP errors show the message parsed from the response. Any other failure,
                     // such as a network error, gets a fixed English text.
                     if (error is HttpException) {
-                        getBaseView()?.hideLoading()
+                        baseView?.hideLoading()
                         val failMsg =  StringFormatUtility.getErrorResponse(error)
-                        getBaseView()?.showResponseDialog(failMsg, ResponseDialog.Status.FAIL)
+                        baseView?.showResponseDialog(failMsg, ResponseDialog.Status.FAIL)
                     } else {
-                        getBaseView()?.hideLoading()
-                        getBaseView()?.showResponseDialog("Something went wrong. Please try again later.", ResponseDialog.Status.FAIL)
+                        baseView?.hideLoading()
+                        baseView?.showResponseDialog("Something went wrong. Please try again later.", ResponseDialog.Status.FAIL)
                     }}
 
         ).isDisposed

@@ -114,7 +114,7 @@ class MainActivity : BaseActivity(), MainView {
 
         supportFragmentManager
                 .beginTransaction()
-                .replace(R.id.container_fragment, fragment)
+                .replace(R.id.container_frame, fragment)
                 .commit()
     }
 

@@ -145,7 +145,7 @@ class LoginActivity : BaseActivity(), LoginView {
     override fun onLoginFailed(checkDevice: Boolean, message: String) {
         showResponseDialog(
             message,
-            complete = {
+            onOkClick = {
                 if (checkDevice) {
                     // The device screen opens only after the user dismisses the dialog, and only
                     // when the failure asks for a device check.

@@ -27,7 +27,7 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
     private var type = "userMC"
 
     private fun getUid(): String {
-        return dataManagerInterface.preference.getUser()
+        return dataManagerInterface.preference.user
     }
 
     private fun getNewIdentifier(): String {
@@ -36,7 +36,7 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
 
     override fun updateLanguagePreference(key: Int) {
         dataManagerInterface.preference.saveSelectedLanguage(key)
-        dataManagerInterface.getLypService().updateHeaderLanguage(AppLocale.getLocale(key).language)
+        dataManagerInterface.lypService.updateHeaderLanguage(AppLocale.getLocale(key).language)
     }
 
     override fun login(user: String, password: String) {
@@ -80,7 +80,7 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
     private fun afterLogin(auth: AuthV2) {
         // Missing fields fall back to empty strings, so an empty uid and token get stored rather
         // than skipped.
-        val uid = (auth.data?.IssueFor?:"")
+        val uid = (auth.data?.issueFor?:"")
         val token = (auth.data?.accessToken)?:""
 
         preferenceInterface.saveCurrentUserId(uid)
@@ -88,7 +88,7 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
 
         // The token goes into the request header right away, before the database write below has
         // finished.
-        dataManagerInterface.getLypService().updateHeaderAccessToken(token)
+        dataManagerInterface.lypService.updateHeaderAccessToken(token)
 
         // Replace the stored credential off the main thread
         object : Thread() {
@@ -111,7 +111,7 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
 
             // The logged-out flag is read before it is reset below, so a user who logged out goes
             // home and anyone else sees the user guide once.
-            if(preferenceInterface.isUserLoggedOut()){
+            if(preferenceInterface.isUserLoggedOut){
                 baseView?.goToHome()
             }else{
                 baseView?.goToUserGuide()
@@ -122,7 +122,7 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
     }
 
     override fun sendFcmDeviceId(deviceId: String,packageName:String) {
-        dataManagerInterface.getLypService().serviceV2().sendFcmDeviceId(getUid(),deviceId,packageName)
+        dataManagerInterface.lypService.serviceV2().sendFcmDeviceId(getUid(),deviceId,packageName)
                 .bothThread()
                 .subscribe({
                     Timber.d("sendFcmDeviceId: success")

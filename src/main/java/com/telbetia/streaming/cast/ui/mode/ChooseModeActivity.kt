@@ -57,7 +57,7 @@ class ChooseModeActivity : BaseActivity(), ChooseModeView {
         binding.ivLightTheme.setOnClickListener {
             // The preference is written on tap; the night mode itself is only applied when Get
             // Started is pressed.
-            presenter.getPreferenceInterface().saveDarkModeState(false)
+            presenter.preferenceInterface.saveDarkModeState(false)
             binding.ivSelectLightMode.visibility = View.VISIBLE
             binding.ivSelectedDarkMode.visibility = View.GONE
             binding.btnGetStarted.isEnabled = true
@@ -69,7 +69,7 @@ class ChooseModeActivity : BaseActivity(), ChooseModeView {
             binding.ivSelectLightMode.visibility = View.GONE
             binding.btnGetStarted.isEnabled = true
             binding.btnGetStarted.alpha = 1f
-            presenter.getPreferenceInterface().saveDarkModeState(true)
+            presenter.preferenceInterface.saveDarkModeState(true)
         }
 
         binding.btnGetStarted.setOnClickListener {
@@ -82,7 +82,7 @@ class ChooseModeActivity : BaseActivity(), ChooseModeView {
      */
     private fun restartApp(){
         // Reads the stored flag rather than the selected views, so the last tapped tile wins.
-        if (presenter.getPreferenceInterface().isDarkMode()){
+        if (presenter.preferenceInterface.isDarkMode){
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             FirebaseHelper.firebaseLogEvent(firebaseAnalytics, "theme_dark_mode")
         } else{

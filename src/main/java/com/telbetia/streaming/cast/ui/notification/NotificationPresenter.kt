@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class NotificationPresenter<V : NotificationView> @Inject constructor(dataManagerInterface: DataManagerInterface) : BasePresenter<V>(dataManagerInterface), NotificationPresenterInterface<V> {
     private val uid get() = dataManagerInterface.preference.user
-    private val fcmTopics get() = dataManagerInterface.preference.fcmTopicsForHistory
+    private val fcmTopics get() = dataManagerInterface.preference.getFcmTopicsForHistory()
 
     override fun getFcmMessage() {
         // The user id and topic list are read from preferences on each call, so a change shows up

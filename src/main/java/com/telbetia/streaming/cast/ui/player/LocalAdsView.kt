@@ -111,15 +111,15 @@ class LocalAdsView(ctx: Context, attrs: AttributeSet) :
      * so both must exist in this layout.
      */
     fun loadAspectRatio() {
-        val screenAspectRatio = dataManagerInterface.getPreference().getAspectRatio()
-        val aspectRatioView = findViewById<LocalAdsView>(R.id.local_ads_view)
+        val screenAspectRatio = dataManagerInterface.preference.aspectRatio
+        val aspectRatioView = findViewById<LocalAdsView>(R.id.localAdsView)
         aspectRatioView.resizeMode = screenAspectRatio
         // Throws if no mpv view exists under this view.
         updateAspectRatioBtnIcon(findViewById<MediaPlayerView>(R.id.mpv).resizeMode)
     }
 
     fun setAspectRatioToFill() {
-        val aspectRatioView = findViewById<LocalAdsView>(R.id.local_ads_view)
+        val aspectRatioView = findViewById<LocalAdsView>(R.id.localAdsView)
         aspectRatioView.resizeMode = RESIZE_MODE_FILL
     }
 

@@ -15,7 +15,6 @@ import com.telbetia.streaming.cast.ui.player.listener.BandWidthListener
 import com.telbetia.streaming.cast.utility.MyDownloadHelper
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.Player.STATE_BUFFERING
 import com.google.android.exoplayer2.Player.STATE_ENDED
@@ -130,9 +129,9 @@ class PlayerManager
 
     // The injected track selector is used only for the main player. The ads player uses the
     // library default.
-    private fun createMediaPlayer(context: Context): SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context, trackSelector as TrackSelector)
+    private fun createMediaPlayer(context: Context): SimpleExoPlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector as TrackSelector).build()
 
-    private fun createAdsMediaPlayer(context: Context): SimpleExoPlayer = ExoPlayerFactory.newSimpleInstance(context)
+    private fun createAdsMediaPlayer(context: Context): SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
 
     private fun initAdsMediaPlayer(mediaSource: MediaSource?): SimpleExoPlayer? {
         if (adsMediaPlayer == null) {
@@ -310,12 +309,12 @@ class PlayerManager
         dataSourceFactory = DefaultDataSourceFactory(this.context, buildHttpDataSourceFactory())
         // If the download tracker has a request for this uri, playback comes from the downloaded
         // content. Otherwise the uri is streamed as HLS.
-        mediaSource = if(downloadHelper.downloadTracker?.getDownloadRequest(uri) == null){
+        mediaSource = if(downloadHelper.getDownloadTracker()?.getDownloadRequest(uri) == null){
             HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         }
         else{
             DownloadHelper.createMediaSource(
-                downloadHelper.downloadTracker?.getDownloadRequest(uri) ,
+                downloadHelper.getDownloadTracker()?.getDownloadRequest(uri) ,
                 downloadHelper.buildDataSourceFactory()
             )
         }

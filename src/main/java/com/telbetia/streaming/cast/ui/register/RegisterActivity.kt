@@ -371,7 +371,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
 
     override fun showMessageForAccountResponse(message: String) {
         // Dismissing this dialog closes the activity.
-        showResponseDialog(message,dismissHandler = { goToLogin() } )
+        showResponseDialog(message,onOkClick = { goToLogin() } )
     }
 
     private fun hideAll() {

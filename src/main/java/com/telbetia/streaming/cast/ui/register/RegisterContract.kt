@@ -21,9 +21,9 @@ object RegisterContract {
 
     interface View : ViewInterface {
         fun registerFcmToken()
-        fun showMessage(message: String?)
+        fun showMessage(message: String)
         fun updateView(state: ViewState)
-        fun showMessageForAccountResponse(message: String?)
+        fun showMessageForAccountResponse(message: String)
         fun goToLogin()
         fun goToUserGuide()
     }

@@ -28,23 +28,23 @@ class RegisterPresenter<V : RegisterContract.View>
      * Read fresh from the device id provider on every access, so callers always see the provider's
      * current value.
      */
-    private val newIdentifier: String get() = dataManagerInterface.getDeviceIdProvider().getDeviceId()
+    private val newIdentifier: String get() = dataManagerInterface.deviceIdProvider.getDeviceId()
 
     /**
      * Read from preferences on every access, so phone verification and setPassword use whatever
      * registerWithPhone last saved.
      */
-    private val uid: String get() = dataManagerInterface.getPreference().getUser()
+    private val uid: String get() = dataManagerInterface.preference.user
 
     override fun onAttach(baseView: V) {
         super.onAttach(baseView)
         // Sets the identifier header before any request in this presenter is made.
-        dataManagerInterface.getLypService().updateHeaderIdentifier(newIdentifier)
+        dataManagerInterface.lypService.updateHeaderIdentifier(newIdentifier)
     }
 
     override fun register(email: String, password: String) {
         val reg =
-            dataManagerInterface.getLypService().serviceV2().registerWithEmail(email, password)
+            dataManagerInterface.lypService.serviceV2().registerWithEmail(email, password)
                 .bothThread()
                 .doOnSubscribe { baseView?.showLoading() }
                 .subscribe({
@@ -75,7 +75,7 @@ class RegisterPresenter<V : RegisterContract.View>
 
     override fun verify(email: String, code: String) {
         val reg =
-            dataManagerInterface.getLypService().serviceV2().verifyEmail(
+            dataManagerInterface.lypService.serviceV2().verifyEmail(
                 email, code, AndroidUtility.getDevice(), "-", newIdentifier, AndroidUtility
                     .getDeviceIdentifier(), AndroidUtility.getDeviceIdentifier(), Build.VERSION
                     .RELEASE
@@ -99,7 +99,7 @@ class RegisterPresenter<V : RegisterContract.View>
 
     override fun pwdForgot(email: String) {
         val reg =
-            dataManagerInterface.getLypService().serviceV2().passwordForgot(email)
+            dataManagerInterface.lypService.serviceV2().passwordForgot(email)
                 .bothThread()
                 .doOnSubscribe { baseView?.showLoading() }
                 .subscribe({
@@ -119,7 +119,7 @@ class RegisterPresenter<V : RegisterContract.View>
 
     override fun pwdVerify(email: String, code: String) {
         val reg =
-            dataManagerInterface.getLypService().serviceV2().passwordVerify(email, code)
+            dataManagerInterface.lypService.serviceV2().passwordVerify(email, code)
                 .bothThread()
                 .doOnSubscribe { baseView?.showLoading() }
                 .subscribe({
@@ -141,7 +141,7 @@ class RegisterPresenter<V : RegisterContract.View>
 
     override fun pwdReset(email: String, newPassword: String) {
         val reg =
-            dataManagerInterface.getLypService().serviceV2().passwordReset(email, newPassword)
+            dataManagerInterface.lypService.serviceV2().passwordReset(email, newPassword)
                 .bothThread()
                 .doOnSubscribe { baseView?.showLoading() }
                 .subscribe({
@@ -157,7 +157,7 @@ class RegisterPresenter<V : RegisterContract.View>
     }
 
     private fun updateToken(auth: AuthData) {
-        dataManagerInterface.getLypService().updateHeaderAccessToken(auth.accessToken)
+        dataManagerInterface.lypService.updateHeaderAccessToken(auth.accessToken)
     }
 
     /**
@@ -169,15 +169,15 @@ class RegisterPresenter<V : RegisterContract.View>
         preferenceInterface.saveCurrentUserId(auth.issueFor)
         preferenceInterface.saveGuestMode(false)
         preferenceInterface.saveUserLoggedOut(false)
-        dataManagerInterface.getLypService().updateHeaderAccessToken(token)
+        dataManagerInterface.lypService.updateHeaderAccessToken(token)
         // Replace the stored credential off the main thread
         val thread = Thread(Runnable {
             val dao = localStorage.database().credentialDAO()
             val credential = Credential()
             credential.uid = auth.issueFor
             credential.accessToken = token
-            credential.createdAt = StringFormatUtility.formattedCurrentTime
-            credential.updatedAt = StringFormatUtility.formattedCurrentTime
+            credential.createdAt = StringFormatUtility.getFormattedCurrentTime()
+            credential.updatedAt = StringFormatUtility.getFormattedCurrentTime()
             // Deleting before inserting leaves exactly one stored credential, the one for
             // auth.issueFor.
             dao.deleteAll()
@@ -190,7 +190,7 @@ class RegisterPresenter<V : RegisterContract.View>
     }
 
     override fun sendFcmDeviceId(deviceId: String, packageName: String) {
-        val subs = dataManagerInterface.getLypService().serviceV2()
+        val subs = dataManagerInterface.lypService.serviceV2()
             .sendFcmDeviceId(uid, deviceId, packageName).bothThread()
             .subscribe({
                 Timber.d("sendFcmDeviceId: success")
@@ -205,7 +205,7 @@ class RegisterPresenter<V : RegisterContract.View>
         // Loading is shown here instead of in doOnSubscribe, so it appears before the request is
         // built.
         baseView?.showLoading()
-        val subs = dataManagerInterface.getLypService().serviceV2()
+        val subs = dataManagerInterface.lypService.serviceV2()
             .registerWithPhone(
                 phone,
                 AndroidUtility.getDevice(),
@@ -217,7 +217,7 @@ class RegisterPresenter<V : RegisterContract.View>
                 // Saves the id that uid later returns, so verifyPhoneNumber and setPassword act on
                 // this user.
                 preferenceInterface.saveCurrentUserId(it.data!!.issueFor)
-                dataManagerInterface.getLypService()
+                dataManagerInterface.lypService
                     .updateHeaderAccessToken(it.data!!.accessToken)
                 // "phone" stands in for the email so the OTP screen knows the phone flow is
                 // active.
@@ -234,12 +234,12 @@ class RegisterPresenter<V : RegisterContract.View>
 
     override fun verifyPhoneNumber(phone: String, code: String) {
         // Unlike the other calls, nothing here shows loading, yet both outcomes hide it.
-        val subs = dataManagerInterface.getLypService().serviceV2()
+        val subs = dataManagerInterface.lypService.serviceV2()
             .verifyPhoneNumber(newIdentifier, uid, code)
             .bothThread()
             .subscribe({
                 baseView?.hideLoading()
-                dataManagerInterface.getLypService()
+                dataManagerInterface.lypService
                     .updateHeaderAccessToken(it.data!!.accessToken)
                 baseView?.updateView(RegisterContract.ViewState.SetNewPassword)
             }, {
@@ -251,7 +251,7 @@ class RegisterPresenter<V : RegisterContract.View>
     }
 
     override fun setPassword(password: String) {
-        val subs = dataManagerInterface.getLypService().serviceV2().setPassword(uid, password)
+        val subs = dataManagerInterface.lypService.serviceV2().setPassword(uid, password)
             .bothThread()
             .subscribe({
                 baseView?.hideLoading()
@@ -265,7 +265,7 @@ class RegisterPresenter<V : RegisterContract.View>
 
     override fun userInfo(uid: String) {
         baseView?.showLoading()
-        val subs = dataManagerInterface.getLypService().serviceV2()
+        val subs = dataManagerInterface.lypService.serviceV2()
             .getUserInfo(uid)
             .bothThread()
             .subscribe({

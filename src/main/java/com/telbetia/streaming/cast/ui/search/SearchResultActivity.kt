@@ -1,5 +1,6 @@
 package com.telbetia.streaming.cast.ui.search
 
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -85,7 +86,7 @@ class SearchResultActivity : BaseActivity(), SearchResultView, InfiniteLoadingVi
         query = intent.getStringExtra("query") ?: ""
         val shouldSave = intent.getBooleanExtra("should_save", false)
         // Convert Zawgyi input to Unicode
-        query = if (presenter.getPreferenceInterface().getLanguage() == 2) Rabbit.zg2uni(query) else query
+        query = if (presenter.preferenceInterface.language == 2) Rabbit.zg2uni(query) else query
         supportActionBar?.title = query
         presenter.getContentList(decorateURL())
         if (shouldSave) {
@@ -124,7 +125,7 @@ class SearchResultActivity : BaseActivity(), SearchResultView, InfiniteLoadingVi
     private fun decorateURL(): String {
         // The query is URL-encoded so that spaces and non-ASCII text survive inside q. Example:
         // when currentPage is 1, this builds page=1 and leaves currentPage at 2.
-        val url = "https://api.streaming.example/iptv/api/v2/app/mc/search?q=${URLEncoder.encode(query, "UTF-8")}&page=${currentPage}"
+        val url = "${ServerSetting.baseUrl}search?q=${URLEncoder.encode(query, "UTF-8")}&page=${currentPage}"
         currentPage += 1
         return url
     }

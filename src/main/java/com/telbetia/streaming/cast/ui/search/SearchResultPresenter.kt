@@ -45,7 +45,7 @@ class SearchResultPresenter<V : SearchResultView> @Inject constructor(dataManage
     override fun fetchLocalSearchHistory() {
         // The result of subscribe is only read, never kept, so this subscription cannot be
         // cancelled when the view detaches.
-        dataManagerInterface.getLocalStorage().database().searchDAO().getValue().bothThread()
+        dataManagerInterface.localStorage.database().searchDAO().getValue().bothThread()
             .subscribe({
                 baseView?.onLocalSearchHistoryReceived(it)
             },{

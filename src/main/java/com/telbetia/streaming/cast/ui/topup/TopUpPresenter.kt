@@ -12,7 +12,7 @@ class TopUpPresenter<V: TopUpView>
     : BasePresenter<V> (dataManagerInterface), TopUpPresenterInterface<V> {
 
     private fun getUid(): String {
-        return getPreferenceInterface().getUser()
+        return preferenceInterface.user
     }
 
     /**
@@ -20,7 +20,7 @@ class TopUpPresenter<V: TopUpView>
      * hiding to the view's topUpSuccess.
      */
     override fun getTopUp(pin: String) {
-        bothThread(getApiServiceV2().getTopUp(getUid(), pin))
+        bothThread(apiServiceV2.getTopUp(getUid(), pin))
             .doOnSubscribe {
                 baseView?.showLoading()
             }.subscribe({ success: LYPSuccess ->

@@ -13,6 +13,10 @@ import android.view.OrientationEventListener
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -23,13 +27,15 @@ import androidx.lifecycle.Observer
 import com.telbetia.streaming.cast.Flow
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.data.DataManagerInterface
+import com.telbetia.streaming.cast.ui.anim.LoadingView
+import com.telbetia.streaming.cast.ui.player.LocalAdsView
+import com.telbetia.streaming.cast.ui.player.MediaPlayerView
 import com.telbetia.streaming.cast.ui.player.LocalAdsMediaPlayerState
 import com.telbetia.streaming.cast.ui.player.MediaPlayerState
 import com.telbetia.streaming.cast.ui.player.MediaPlayerState.*
 import com.telbetia.streaming.cast.utility.AndroidUtility
 import com.telbetia.streaming.cast.utility.GlideApp
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.layout_a_wa_kyi_player.view.*
 import timber.log.Timber
 
 class AWaKyiPlayerView(
@@ -48,6 +54,23 @@ class AWaKyiPlayerView(
     private val stateObserver = MutableLiveData<LocalAdsMediaPlayerState>()
     private lateinit var orientationEventListener: OrientationEventListener
     private var rotationCounter = 0
+
+    // The views of layout_a_wa_kyi_player and of the player's controller, found once by id and
+    // kept, because the full screen mode moves them into a dialog.
+    private val layout_player by lazy { findViewById<ConstraintLayout>(R.id.layout_player) }
+    private val player_frame by lazy { findViewById<ConstraintLayout>(R.id.player_frame) }
+    private val loading_frame by lazy { findViewById<ConstraintLayout>(R.id.loading_frame) }
+    private val loading by lazy { findViewById<LoadingView>(R.id.loading) }
+    private val mpv by lazy { findViewById<MediaPlayerView>(R.id.mpv) }
+    private val local_ads_view by lazy { findViewById<LocalAdsView>(R.id.localAdsView) }
+    private val tv_count_down by lazy { findViewById<TextView>(R.id.tvCountDown) }
+    private val iv_movie_poster by lazy { findViewById<ImageView>(R.id.iv_movie_poster) }
+    private val ad_close by lazy { findViewById<Button>(R.id.ad_close) }
+    private val btn_close by lazy { findViewById<ImageButton>(R.id.btn_close) }
+    private val exo_fullscreen_button by lazy { findViewById<ImageView>(R.id.exo_fullscreen_button) }
+    private val btn_exo_close by lazy { findViewById<ImageButton>(R.id.btn_exo_close) }
+    private val btn_aspect_ratio by lazy { findViewById<ImageButton>(R.id.btn_aspect_ratio) }
+    private val btn_screen_rotation by lazy { findViewById<ImageButton>(R.id.btn_screen_rotation) }
 
     @Inject
     lateinit var dataManagerInterface: DataManagerInterface

@@ -126,7 +126,7 @@ class ContentView {
         }
     }
 
-    @Click(R.id.row_content_view_fl)
+    @Click(R.id.layout_content_view)
     private fun onHit() {
         // Checked in this order; only one source is ever set, so the order just picks the matching
         // overload.

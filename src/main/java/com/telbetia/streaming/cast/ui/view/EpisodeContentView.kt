@@ -156,7 +156,7 @@ class EpisodeContentView {
                         // Asset rows never inject downloadHelper, so this check stops the poll
                         // there; once it fails, nothing is reposted and polling ends.
                         if (this@EpisodeContentView::downloadHelper.isInitialized) {
-                            val currentDownload = downloadHelper.getCurrentDownload(downloadedVideo?.downloadId)
+                            val currentDownload = downloadHelper.getCurrentDownload(downloadedVideo?.downloadId ?: "")
                             if (currentDownload != null) {
                                 // Rows are refreshed only while the download exists; the poll
                                 // keeps rescheduling either way.
@@ -204,7 +204,7 @@ class EpisodeContentView {
         }
     }
 
-    @Click(R.id.btn_play)
+    @Click(R.id.layout_episode)
     private fun onHit() {
         // An asset takes priority; with neither set, a tap does nothing.
         if (asset != null) listener.onListItemClick(asset!!, pointer)

@@ -70,7 +70,7 @@ class LandscapeContentView(private val context: Context, private val playBack: P
         }
     }
 
-    @Click(R.id.btn_play)
+    @Click(R.id.layout_content_view_landscape)
     private fun onHit() {
         contentViewListener.onListItemClick(playBack, pointer)
     }

@@ -93,12 +93,12 @@ class PlanPackageView(
         this.listener.showPackageDetail(this.planPackage!!)
     }
 
-    @Click(R.id.btn_buy_package)
+    @Click(R.id.btn_buy)
     private fun onBuyPackage() {
         this.listener.showPackageDetail(this.planPackage!!)
     }
 
-    @Click(R.id.ll_more_info)
+    @Click(R.id.tv_auto_renew_more_info)
     private fun onMoreInfo() {
         this.listener.showAutoRenewInfoDialog()
     }

@@ -33,7 +33,7 @@ class SearchHistoryView(
 
     }
 
-    @Click(R.id.layout_container)
+    @Click(R.id.txv_content)
     private fun onClick() {
         // Passes on the text that is displayed, which is the value set in onResolved.
         listener.onSearchHistoryItemClick(txvContent?.text.toString())

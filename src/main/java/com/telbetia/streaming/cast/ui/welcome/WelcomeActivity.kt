@@ -96,7 +96,7 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
     private fun animateLogo() {
         val screenWidth = AndroidUtility.getScreenWidth(context)
         val animation = TranslateAnimation(-screenWidth.toFloat(), 0f, 0f, 0f)
-        animation.duration = presenter.getAnimationDuration()
+        animation.duration = presenter.animationDuration
         binding.ivLogo.startAnimation(animation)
     }
 
@@ -107,7 +107,7 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
         // non-zero after layout, which is why this runs from the global layout listener.
         val startX = screenWidth / 2 - binding.tvAppName.width
         val animation = TranslateAnimation(screenWidth.toFloat(), startX.toFloat(), 0f, 0f)
-        animation.duration = presenter.getAnimationDuration()
+        animation.duration = presenter.animationDuration
 
         binding.tvAppName.startAnimation(animation)
     }
@@ -170,7 +170,7 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
                 onIdentityCheckFailed()
             }
         } else {
-            val currentUser = presenter.getPreferenceInterface().getUser()
+            val currentUser = presenter.preferenceInterface.user
             // A different device uid prompts the user only when it is all digits; otherwise the
             // stored account is kept silently.
             if (identity.uid != currentUser && TextUtils.isDigitsOnly(user)) {
@@ -182,9 +182,9 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
     }
 
     private val isFirstTime: Boolean
-        get() = !presenter.getPreferenceInterface().isAppIntroShown()
+        get() = !presenter.preferenceInterface.isAppIntroShown
     private val isLoggedOut: Boolean
-        get() = presenter.getPreferenceInterface().isUserLoggedOut()
+        get() = presenter.preferenceInterface.isUserLoggedOut
 
     private fun showAccountChangeMessage(identity: Identity) {
         val dialog = UidMismatchDialog(context)
@@ -202,7 +202,7 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
         if (isFirstTime) {
             // A first run with no stored user registers a guest; an existing stored user skips
             // registration.
-            if (presenter.getPreferenceInterface().getUser() == null) {
+            if (presenter.preferenceInterface.user == null) {
                 presenter.registerAsGuest()
                 firebaseAnalytics.logEvent("guest_register", null)
             } else {

@@ -35,7 +35,7 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
      * Read on every access, so it reflects whatever user id the preferences hold at that moment.
      */
     private val uid: String
-        get() = preferenceInterface.getUser()
+        get() = preferenceInterface.user
 
     private val newIdentifier: String
         get() = dataManagerInterface.deviceIdProvider.getDeviceId()
@@ -60,7 +60,7 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
     }
 
     private fun clearOldAuthToken() {
-        bothThread(localStorage.database().credentialDAO().findByUID(preferenceInterface.getUser())).subscribe({
+        bothThread(localStorage.database().credentialDAO().findByUID(preferenceInterface.user)).subscribe({
             // A stored access token of exactly 32 characters resets the intro flag, so the user
             // guide is shown again after the next login. An empty result or a failed lookup
             // changes nothing.
@@ -154,7 +154,7 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
     override fun checkNormalOperation() {
         // A stored credential restores the access token header; a missing one or a failed lookup
         // falls back to guest registration.
-        bothThread(localStorage.database().credentialDAO().findByUID(preferenceInterface.getUser()))
+        bothThread(localStorage.database().credentialDAO().findByUID(preferenceInterface.user))
             .subscribe({
                 dataManagerInterface.lypService.updateHeaderAccessToken(it.accessToken)
                 baseView?.goToDetailOrHome()
@@ -193,7 +193,7 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
 
         // Returning users skip the intro; first-time users register for push and see the guide
         // once.
-        if (preferenceInterface.isAppIntroShown())
+        if (preferenceInterface.isAppIntroShown)
             baseView?.goToDetailOrHome()
         else {
 

@@ -18,3 +18,8 @@ fun <T> Single<T>.mainThread(): Single<T> {
 fun <T> Single<T>.bothThread(): Single<T> {
     return backgroundThread().mainThread()
 }
+
+@JvmName("bothThreadOf")
+fun <T> bothThread(single: Single<T>): Single<T> {
+    return single.bothThread()
+}

@@ -1,5 +1,6 @@
 package com.telbetia.streaming.cast.data.network.lyp
 
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import android.content.Context
 
 import com.telbetia.streaming.cast.data.network.model.AddContentSuccess
@@ -59,10 +60,10 @@ interface LYPServiceV2 {
      * client, interceptor and headers.
      */
     @GET
-    fun status(@Url url : String = "https://c1.status.example:4990/json/status"): Single<Identity>
+    fun status(@Url url : String = ServerSetting.statusUrl): Single<Identity>
 
-    @GET("listing/themes/default")
-    fun getActiveThemeV2(): Single<Theme>
+    @get:GET("listing/themes/default")
+    val activeThemeV2: Single<Theme>
 
     @POST("password/forgot")
     @FormUrlEncoded
@@ -239,11 +240,11 @@ interface LYPServiceV2 {
     @GET
     fun getEpisodeListV2(@Url() url: String): Single<ContentList>
 
-    @GET("listing/providers")
-    fun getGetProvidersV2(): Single<ProviderList>
+    @get:GET("listing/providers")
+    val getProvidersV2: Single<ProviderList>
 
-    @GET("listing/channels")
-    fun getGetChannelsV2(): Single<ContentList>
+    @get:GET("listing/channels")
+    val getChannelsV2: Single<ContentList>
 
     @GET("listing/assets/{id}")
     fun getContentDetailV2(@Path("id") id: Int): Single<ContentDetail>
@@ -440,6 +441,6 @@ interface LYPServiceV2 {
         private const val readTimeout : Long = 15
         private const val writeTimeout : Long = 10
 
-        private const val url : String = "https://api.streaming.example/iptv/api/v2/app/mc/"
+        private val url : String get() = ServerSetting.baseUrl
     }
 }

@@ -1,5 +1,6 @@
 package com.telbetia.streaming.cast.data.network.token
 
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import android.content.Context
 import com.telbetia.streaming.cast.data.network.model.token.TokenResponse
 import com.telbetia.streaming.cast.di.AppContext
@@ -34,7 +35,7 @@ interface TokenService {
             // The base URL ends with a slash, so relative paths such as users/{uid}/token/refresh
             // resolve under it.
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.streaming.example/iptv/api/v2/app/mc/")
+                .baseUrl(ServerSetting.baseUrl)
                 .client(okClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

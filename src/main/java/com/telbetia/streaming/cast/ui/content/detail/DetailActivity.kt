@@ -9,6 +9,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.WindowManager
+import android.widget.Button
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
@@ -26,6 +30,7 @@ import com.telbetia.streaming.cast.ui.login.LoginActivity
 import com.telbetia.streaming.cast.ui.player.LocalAdsMediaPlayerState
 import com.telbetia.streaming.cast.ui.player.MediaPlayerState
 import com.telbetia.streaming.cast.ui.sale.purchase.PurchaseActivity
+import com.telbetia.streaming.cast.ui.view.AWaKyiPlayerView
 import com.telbetia.streaming.cast.ui.view.EpisodeContentView
 import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import com.telbetia.streaming.cast.utility.AndroidUtility
@@ -45,9 +50,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.material.snackbar.Snackbar
+import com.mindorks.placeholderview.PlaceHolderView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import kotlinx.android.synthetic.main.activity_detail.*
 import timber.log.Timber
 import javax.inject.Inject
 
@@ -118,8 +123,29 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
     private var adsShowTime: MutableList<Int>? = mutableListOf()
     private var localAdLists: MutableList<String>? = mutableListOf()
 
+    // The views of activity_detail and its included layouts, found once by id. The episode sheet's
+    // root carries the include's id.
+    private val player_a_wa_kyi by lazy { findViewById<AWaKyiPlayerView>(R.id.player_a_wa_kyi) }
+    private val btn_manual_play by lazy { findViewById<ImageView>(R.id.btn_manual_play) }
+    private val btn_watch_later by lazy { findViewById<ImageButton>(R.id.btn_watch_later) }
+    private val lbl_watch_later by lazy { findViewById<TextView>(R.id.lbl_watch_later) }
+    private val container by lazy { findViewById<View>(R.id.container) }
+    private val container_buy_star_plan by lazy { findViewById<View>(R.id.container_buy_star_plan) }
+    private val btn_buy_star_plan by lazy { findViewById<Button>(R.id.btn_buy_star_plan) }
+    private val txv_content_title by lazy { findViewById<TextView>(R.id.txv_content_title) }
+    private val txv_provider_name_label by lazy { findViewById<TextView>(R.id.txv_provider_name_label) }
+    private val txv_provider_name by lazy { findViewById<TextView>(R.id.txv_provider_name) }
+    private val txv_director_label by lazy { findViewById<TextView>(R.id.txv_director_label) }
+    private val txv_director by lazy { findViewById<TextView>(R.id.txv_director) }
+    private val txv_casts_label by lazy { findViewById<TextView>(R.id.txv_casts_label) }
+    private val txv_casts by lazy { findViewById<TextView>(R.id.txv_casts) }
+    private val txv_content_description by lazy { findViewById<TextView>(R.id.txv_content_description) }
+    private val lyt_episode_sheet by lazy { findViewById<View>(R.id.lyt_episode_sheet) }
+    private val bs_episodes by lazy { findViewById<View>(R.id.lyt_episode_sheet) }
+    private val phl_episode_listing_view by lazy { findViewById<PlaceHolderView>(R.id.phl_episode_listing_view) }
+
     private fun isAutoPlay(): Boolean {
-        return presenter.getPreferenceInterface().isAutoPlay()
+        return presenter.preferenceInterface.isAutoPlay
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -214,8 +240,8 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
 
         // The player is initialized on every start with observers for both the main stream and
         // local ads. Their states are routed to mediaPlayerListener and adsMediaPlayerListener.
-        player_a_wa_kyi.init(this, lifecycle, supportFragmentManager, object : Observer<MediaPlayerState?> {
-            override fun onChanged(mediaPlayerState: MediaPlayerState?) {
+        player_a_wa_kyi.init(this, lifecycle, supportFragmentManager, object : Observer<MediaPlayerState> {
+            override fun onChanged(mediaPlayerState: MediaPlayerState) {
                 mediaPlayerListener(mediaPlayerState)
             }
         }, object : Observer<LocalAdsMediaPlayerState>{
@@ -499,9 +525,9 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
                     context!!,
                     asset,
                     EpisodeContentView.Caller.FROM_DETAIL,
-                    isActive = episodeIndex == index,
+                    isNowWatching = episodeIndex == index,
                     listener = this,
-                    episodeIndex = index
+                    pointer = index
                 )
             )
         }
@@ -804,7 +830,7 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
         }
         if (isVisible) {
 
-            if (presenter.getPreferenceInterface().getGuestMode()) {
+            if (presenter.preferenceInterface.guestMode) {
                 val dialog = ResponseDialog(this)
                 dialog.setMessage(getString(R.string.notice_content))
                 dialog.setStatus(ResponseDialog.Status.WARNING)

@@ -1,5 +1,6 @@
 package com.telbetia.streaming.cast.ui.content.detail
 
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.data.DataManagerInterface
 import com.telbetia.streaming.cast.data.database.entity.PlayBack
 import com.telbetia.streaming.cast.data.database.entity.ViewTrack
@@ -30,7 +31,7 @@ class DetailPresenter <V : DetailView> @Inject constructor(dataManager: DataMana
     private var trackingRecordId: Long = 0
     private fun getUser() = dataManagerInterface.preference.user
 
-    override fun getIdentifier() = dataManagerInterface.getDeviceIdProvider().deviceId
+    override fun getIdentifier() = dataManagerInterface.deviceIdProvider.deviceId
 
     override fun getContentDetail(id: Int) {
         apiServiceV2.getContentDetailV2(id)
@@ -62,7 +63,7 @@ class DetailPresenter <V : DetailView> @Inject constructor(dataManager: DataMana
         // The page counter rises before each request, so the first call fetches page 1 and each
         // later call the next page, with results building up in episodes.
         ++currentPageId
-        apiServiceV2.getEpisodeListV2("https://api.streaming.example/iptv/api/v2/app/mc/" + episodeListingUrl + "&type=series&version=2&page=" + currentPageId)
+        apiServiceV2.getEpisodeListV2(ServerSetting.baseUrl + episodeListingUrl + "&type=series&version=2&page=" + currentPageId)
             .bothThread()
             .doOnSubscribe {
                 baseView?.showLoading()
@@ -172,7 +173,7 @@ class DetailPresenter <V : DetailView> @Inject constructor(dataManager: DataMana
             viewTrack.videoStartTime = currentPoint
             viewTrack.videoEndTime = currentPoint
             viewTrack.activePack = ""
-            viewTrack.status = false
+            viewTrack.isStatus = false
             viewTrack.type = 1
 
             // The id is assigned on the worker thread when the insert finishes. recordEndTime

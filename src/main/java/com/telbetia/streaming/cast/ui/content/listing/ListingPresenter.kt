@@ -41,7 +41,7 @@ class ListingPresenter<V : ListingView>  @Inject constructor(
     }
 
     override fun getPlayBackContinueList() {
-        localStorage.database().playBackContinueDAO().allPlayBack
+        localStorage.database().playBackContinueDAO().getAllPlayBack()
             .bothThread()
             .doOnSubscribe {
                 baseView?.showLoading()

@@ -307,7 +307,7 @@ class MainScreenFragment : BaseFragment(), MainScreenView, InfiniteLoadingView.I
         // The cast only succeeds when the presenter supplies an ArrayList as the channel data.
         val adapter = ChannelAdapter(channels as ArrayList<Asset>)
         binding.rvChannels.adapter = adapter
-        adapter.setListener(object : ChannelAdapter.OnItemClickListener {
+        adapter.listener = (object : ChannelAdapter.OnItemClickListener {
             override fun onClick(
                 index: Int,
                 channel: Asset
@@ -357,7 +357,7 @@ class MainScreenFragment : BaseFragment(), MainScreenView, InfiniteLoadingView.I
 
         // currentPlayingChannel must already be set, by renderChannelsList or a channel click,
         // before any stream URL arrives.
-        binding.playerAWaKyi.from(url, currentPlayingChannel!!.name!!, isLive = true)
+        binding.playerAWaKyi.from(url, currentPlayingChannel!!.name!!, isLiveStream = true)
         handleNotStreamingVisibility(true)
     }
 

@@ -1,5 +1,6 @@
 package com.telbetia.streaming.cast.ui.home.main
 
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.data.DataManagerInterface
 import com.telbetia.streaming.cast.data.database.entity.Credential
 import com.telbetia.streaming.cast.data.database.entity.DownloadedVideo
@@ -33,8 +34,7 @@ class MainScreenPresenter<V : MainScreenView> @Inject constructor(dataManagerInt
     private var disposableWaterMark: Disposable? = null
     private var isRecordingStarted = false
     private var trackingRecordId: Long = 0
-    override val playedChannel: Int
-        get() = preferenceInterface.playingChannel
+    override fun getPlayedChannel(): Int = preferenceInterface.playingChannel
 
     private val identifier: String
         get() = dataManagerInterface.deviceIdProvider.deviceId
@@ -98,7 +98,7 @@ class MainScreenPresenter<V : MainScreenView> @Inject constructor(dataManagerInt
     }
 
     override fun getContentListByCategory(category: Category) {
-        apiServiceV2.getContentListV2("https://api.streaming.example/iptv/api/v2/app/mc/" + category.associatedUrl)
+        apiServiceV2.getContentListV2(ServerSetting.baseUrl + category.associatedUrl)
             .bothThread()
             .subscribe({ renderedList ->
                 baseView?.renderCategorizedView(
@@ -149,7 +149,7 @@ class MainScreenPresenter<V : MainScreenView> @Inject constructor(dataManagerInt
             viewTrack.videoStartTime = "0"
             viewTrack.videoEndTime = "0"
             viewTrack.activePack = ""
-            viewTrack.status = false
+            viewTrack.isStatus = false
             viewTrack.type = 3
             trackingRecordId = viewTrackDAO.insert(viewTrack)
         }).start()

@@ -6,15 +6,15 @@ import com.telbetia.streaming.cast.di.PerActivity
 import com.telbetia.streaming.cast.ui.base.PresenterInterface
 
 @PerActivity
-interface MainScreenPresenterInterface<V : MainScreenView?> : PresenterInterface<V> {
-    fun getContentListByCategory(category: Category?)
+interface MainScreenPresenterInterface<V : MainScreenView> : PresenterInterface<V> {
+    fun getContentListByCategory(category: Category)
     fun getChannelList()
     fun getWaterMark(cid: Int, vodType: Int)
     fun getUserInfo()
     fun getThemes()
     fun recordStartTime(videoId: Int)
     fun recordEndTime()
-    fun isDownloaded(asset: Asset?)
+    fun isDownloaded(asset: Asset)
     fun authorizedForPlay(videoId: Int)
     fun getProviderList()
 

@@ -15,25 +15,25 @@ import com.telbetia.streaming.cast.ui.base.ViewInterface
  * implementations must handle null content, categories and users.
  */
 interface MainScreenView : ViewInterface{
-    fun renderCategorizedView(category: Category?, contentList: ContentList?)
-    fun renderChannelsList(channelsList: ContentList?)
-    fun attachInfiniteView(categories: MutableList<Category?>?)
-    fun onWaterMarkReceived(waterMark: WaterMarkData?)
+    fun renderCategorizedView(category: Category, contentList: ContentList)
+    fun renderChannelsList(channelsList: ContentList)
+    fun attachInfiniteView(categories: List<Category>)
+    fun onWaterMarkReceived(waterMark: WaterMarkData)
     /**
      * Called when playback needs a subscription; offer may be null.
      */
-    fun onSubscriptionNeed(offer: String?)
-    fun stream(videoUrl: String?)
+    fun onSubscriptionNeed(offer: String)
+    fun stream(videoUrl: String)
     /**
      * video is the matching downloaded entry for asset, or null when the asset has not been
      * downloaded.
      */
-    fun isDownloadedResult(asset: Asset?, video: DownloadedVideo?)
+    fun isDownloadedResult(asset: Asset, video: DownloadedVideo?)
     /**
      * Called instead of stream when authorizedForPlay is refused, with a message to show.
      */
     fun onAuthorizationFailed(message:String)
-    fun onProviderListReceived(providers: List<Provider?>)
-    fun loadRecentlyPlayedVideos(data: MutableList<PlayBack>)
-    fun onUserInfoReceive(user: UserV2?)
+    fun onProviderListReceived(providers: List<Provider>)
+    fun loadRecentlyPlayedVideos(data: List<PlayBack>)
+    fun onUserInfoReceive(user: UserV2)
 }

@@ -56,7 +56,7 @@ class ProviderFragment : BaseFragment(), ProviderView, InfiniteLoadingView.Infin
         // Runs before onCreateView returns, so view is still null here and the forced unwrap
         // throws.
         _binding = FragmentProviderBinding.inflate(inflater,view!!.findViewById<FrameLayout>(R.id.container_frame),false)
-        val fragmentComponent = activityComponent
+        val fragmentComponent = getActivityComponent()
 
         // Injection must happen before presenter is touched, since presenter is lateinit.
         fragmentComponent!!.inject(this)

@@ -27,7 +27,7 @@ class ProviderPresenter<V : ProviderView> @Inject constructor(
         val disposable: Disposable =
              apiServiceV2.getProvidersV2.bothThread().subscribe(
                 Consumer { t ->
-                    baseView?.onDataReceived(t.data)
+                    baseView?.onDataReceived(t.data.toMutableList())
                 }, Consumer {
                     // On any error the view receives an empty list, which shows the
                     // no-more-to-load state.

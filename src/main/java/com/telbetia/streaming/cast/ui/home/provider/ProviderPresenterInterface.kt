@@ -4,7 +4,7 @@ import com.telbetia.streaming.cast.di.PerActivity
 import com.telbetia.streaming.cast.ui.base.PresenterInterface
 
 @PerActivity
-interface ProviderPresenterInterface<V:ProviderView?> : PresenterInterface<V>{
+interface ProviderPresenterInterface<V:ProviderView> : PresenterInterface<V>{
     /**
      * Result is delivered through ProviderView.onDataReceived.
      */

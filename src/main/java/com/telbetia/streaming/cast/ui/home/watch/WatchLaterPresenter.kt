@@ -43,7 +43,7 @@ class WatchLaterPresenter<V : WatchLaterView> @Inject constructor (
                     baseView?.hideLoading()
                     // A null data field throws here; an empty list shows the empty state instead.
                     if(watchLater.data!!.isNotEmpty()){
-                        baseView?.onDataReceived(watchLater.data!!)
+                        baseView?.onDataReceived(watchLater.data!!.toMutableList())
                     }else{
                         baseView?.onNotFoundWatchLaterList()
                     }

@@ -150,10 +150,10 @@ class PurchaseActivity : BaseActivity(), PurchaseView, PlanPackageView.PackageVi
         // A package without an id is ignored: no request is sent and no view changes.
         packageId?.let {
             when {
-                // Both calls pass isRenew = false; only the chosen method tells the presenter
+                // Both calls pass isPostpaid30day = false; only the chosen method tells the presenter
                 // whether renewal is turned on or off.
-                isChecked -> presenter.setAutoRenewOn(packageId = packageId, isRenew = false)
-                else -> presenter.setAutoRenewOff(packageId = packageId, isRenew = false)
+                isChecked -> presenter.setAutoRenewOn(packageId = packageId, isPostpaid30day = false)
+                else -> presenter.setAutoRenewOff(packageId = packageId, isPostpaid30day = false)
             }
 
             // The views are updated right away, before the presenter reports back;
@@ -247,7 +247,7 @@ class PurchaseActivity : BaseActivity(), PurchaseView, PlanPackageView.PackageVi
                 } else
                     presenter.subscribePackage(
                         planPackage.packageId ?: "",
-                        isAutoRenew = auto
+                        auto = auto
                     )
             }
         }
@@ -282,7 +282,7 @@ class PurchaseActivity : BaseActivity(), PurchaseView, PlanPackageView.PackageVi
     override fun retrySubscriptionFailed() {
         showResponseDialog(
             "Unable to send data to server. Please try again",
-            click = {
+            onOkClick = {
                 presenter.subscribeWithIAP(applicationInfo.packageName, purchase?.purchaseToken?:"")
             }
         )

@@ -25,10 +25,10 @@ class PurchasePresenter<V : PurchaseView> @Inject constructor(dataManagerInterfa
      * Read from preferences on every access, so requests always carry the currently stored user.
      */
     private val uid
-        get() = preferenceInterface.getUser()
+        get() = preferenceInterface.user
 
     override fun getAccountType() : String {
-        return preferenceInterface.getAccountType()
+        return preferenceInterface.accountType
     }
 
     override fun getPlanPackages() {
@@ -148,34 +148,34 @@ class PurchasePresenter<V : PurchaseView> @Inject constructor(dataManagerInterfa
     }
 
     override fun buySku(activity: Activity, sku: String) {
-        dataManagerInterface.getBillingService().purchaseSku(activity, sku)
+        dataManagerInterface.billingService.purchaseSku(activity, sku)
     }
 
     override fun consume(sku: String) {
-        dataManagerInterface.getBillingService().consumeSku(sku)
+        dataManagerInterface.billingService.consumeSku(sku)
     }
 
     override fun canPurchase(sku: String, serviceType: ServiceType): LiveData<Boolean> {
-        return dataManagerInterface.getBillingService().canPurchaseSku(sku, serviceType).asLiveData()
+        return dataManagerInterface.billingService.canPurchaseSku(sku, serviceType).asLiveData()
     }
 
     override fun purchaseConsumed(): LiveData<Purchase> {
-        return dataManagerInterface.getBillingService().purchaseConsumedFlow().asLiveData()
+        return dataManagerInterface.billingService.purchaseConsumedFlow().asLiveData()
     }
 
     override fun syncSKUs(sku: String, serviceType: ServiceType) {
-        dataManagerInterface.getBillingService().syncSku(sku, serviceType)
+        dataManagerInterface.billingService.syncSku(sku, serviceType)
     }
 
     override fun subscribeWithIAP(packageName: String, purchaseToken: String) {
 
         // Both values come from the package stored by setPlanPackage. If none was stored, empty
         // strings are sent to the server.
-        val packageId = dataManagerInterface.getBillingService().getPlanPackage()?.packageId ?: ""
-        val sku = dataManagerInterface.getBillingService().getPlanPackage()?.iapProductId ?: ""
+        val packageId = dataManagerInterface.billingService.planPackage?.packageId ?: ""
+        val sku = dataManagerInterface.billingService.planPackage?.iapProductId ?: ""
         val productId : String = sku
 
-        dataManagerInterface.getLypService().serviceV2().subscribeWithIAP(uid, packageId, packageName, sku, purchaseToken)
+        dataManagerInterface.lypService.serviceV2().subscribeWithIAP(uid, packageId, packageName, sku, purchaseToken)
             .bothThread()
             .doOnSubscribe {
                 baseView?.showLoading()
@@ -204,6 +204,6 @@ class PurchasePresenter<V : PurchaseView> @Inject constructor(dataManagerInterfa
     }
 
     override fun setPlanPackage(planPackage: PlanPackage) {
-        dataManagerInterface.getBillingService().setPlanPackage(planPackage)
+        dataManagerInterface.billingService.planPackage = planPackage
     }
 }

@@ -1,0 +1,21 @@
+package com.telbetia.streaming.cast
+
+import android.content.ContentProvider
+import android.content.pm.PackageManager
+
+/**
+ * The app's Flow as this host starts it: a new installation (its own device id) pointed at the
+ * backend stand-in by the setting, with the manifest's content providers (WorkManager's and
+ * Firebase's initialisation) installed before Application.onCreate, as Android does and
+ * Robolectric does not. Set as the application in robolectric.properties.
+ */
+class HostFlow : Flow() {
+    override fun onCreate() {
+        AppHost.newDevice(this)
+        val info = packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+        info.providers.orEmpty().sortedByDescending { it.initOrder }.forEach {
+            (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
+        }
+        super.onCreate()
+    }
+}

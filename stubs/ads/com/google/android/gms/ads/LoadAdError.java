@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), written from this app's
+ * own calls because no release with this API resolves from a Maven registry. It shows no ads:
+ * every load reports a failure, so the app's own fallback runs.
+ */
+package com.google.android.gms.ads;
+
+/** The error an ad load reports. */
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (com.google.android.gms.ads), written from this app's
+ * own calls because no release with this API resolves from a Maven registry. It shows no ads:
+ * every load reports a failure, so the app's own fallback runs.
+ */
+package com.google.android.gms.ads;
+
+import android.graphics.drawable.Drawable;
+
+/** The media of a native ad. */
+public interface MediaContent {
+
+    /** The ad's main image, or null. */
+    Drawable getMainImage();
+}
