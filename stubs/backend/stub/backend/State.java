@@ -175,7 +175,8 @@ final class State {
 
     void sendOtp(String to) {
         Otp otp = new Otp();
-        otp.code = String.format("%06d", random.nextInt(1_000_000));
+        // ASCII digits whatever the default locale (the app, in the same JVM, sets its own).
+        otp.code = String.format(Locale.ROOT, "%06d", random.nextInt(1_000_000));
         otp.expiresAt = System.currentTimeMillis() + OTP_MILLIS;
         otps.put(key(to), otp);
         log("OTP for " + key(to) + ": " + otp.code);
