@@ -86,7 +86,6 @@ class RegisterPresenter<V : RegisterContract.View>
                     baseView?.hideLoading()
                     it.data?.let { auth ->
                         afterVerify(auth)
-                        baseView?.goToUserGuide()
                     }
                 }, {
                     baseView?.hideLoading()
@@ -185,7 +184,6 @@ class RegisterPresenter<V : RegisterContract.View>
         })
         thread.start()
         preferenceInterface.setAppIntroShown(true)
-        // verify also calls goToUserGuide after this returns, so the view receives it twice.
         baseView?.goToUserGuide()
     }
 
