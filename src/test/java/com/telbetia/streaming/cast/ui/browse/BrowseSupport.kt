@@ -1,0 +1,100 @@
+package com.telbetia.streaming.cast.ui.browse
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telbetia.streaming.cast.AppHost
+import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.data.database.entity.PlayBack
+import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
+import com.telbetia.streaming.cast.ui.home.MainActivity
+import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
+import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import org.junit.Assert.assertEquals
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.android.controller.ActivityController
+
+/** The app's start on a fresh install up to home, as a person goes: guide, theme, Get started. */
+internal fun goHome(): ActivityController<MainActivity> {
+    val guide = AppHost.signInAsGuest().get()
+    val done = guide.getString(R.string.done)
+    while (done !in AppHost.visibleTexts(guide)) AppHost.tap(guide, "NEXT")
+    AppHost.tap(guide, done)
+    val mode = AppHost.follow(ChooseModeActivity::class.java).get()
+    AppHost.tap(mode, R.id.iv_light_theme)
+    AppHost.tap(mode, R.id.btn_get_started)
+    AppHost.follow(WelcomeActivity::class.java)
+    return AppHost.follow(MainActivity::class.java)
+}
+
+/** The signed-in uid, as the app stored it. */
+internal val uid: String get() = AppHost.app.dataManagerInterface.preference.user
+
+/** Saves titles to watch later through the app's own client, as the detail screen's button does. */
+internal fun saveToWatchLater(vararg ids: Int) = ids.forEach {
+    AppHost.query(AppHost.app.dataManagerInterface.lypService.serviceV2().saveFavVideo(uid, it, 1))
+}
+
+/** A play_back row as the player leaves one after watching a title. */
+internal fun played(contentId: Int, name: String) {
+    val row = PlayBack().apply { this.contentId = contentId; this.name = name; vodType = 1; providerId = 1; position = 30000; duration = 60000 }
+    Completable.fromAction { AppHost.app.dataManagerInterface.localStorage.database().playBackContinueDAO().insert(row) }
+        .subscribeOn(Schedulers.io()).blockingAwait()
+}
+
+private fun shown(view: View): List<View> =
+    if (!view.isShown) emptyList()
+    else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
+
+/** The texts shown under this view. */
+internal fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
+
+/** The shown view with this text: a chip, a label. */
+internal fun shownText(root: View, text: String): View =
+    checkNotNull(shown(root).firstOrNull { it is TextView && it.text.toString() == text }) { "no \"$text\" in ${texts(root)}" }
+
+/** The titles of a list's rows, as a person sees them scrolling it from top to bottom (which loads more pages). */
+internal fun titles(list: RecyclerView): List<String> {
+    val seen = mutableListOf<String>()
+    var position = 0
+    while (position < list.adapter!!.itemCount) {
+        list.scrollToPosition(position)
+        AppHost.waitUntil { list.findViewHolderForAdapterPosition(position) != null || position >= list.adapter!!.itemCount }
+        list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TextView>(R.id.txv_video_title)?.let { seen += it.text.toString() }
+        position++
+    }
+    list.scrollToPosition(0)
+    return seen
+}
+
+/** The list row (a RecyclerView's item) showing this text. */
+internal fun row(root: View, text: String): View {
+    var view = shownText(root, text)
+    while (view.parent !is RecyclerView) view = view.parent as View
+    return view
+}
+
+internal fun row(activity: Activity, text: String) = row(activity.window.decorView, text)
+
+/** A person's tap on "See more" of the home row with this title. */
+internal fun seeMore(activity: Activity, rowTitle: String) =
+    shownText(row(activity, rowTitle), activity.getString(R.string.see_more)).performClick()
+
+/** Whether the app's loading dialog is up. */
+internal fun loadingShown() = ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.loading_view) != null }
+
+/** Waits for the next screen the app starts and checks that it is the detail screen of this title. */
+internal fun nextDetail(contentId: Int): Intent {
+    var next: Intent? = null
+    AppHost.waitUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+    assertEquals(DetailActivity::class.java.name, next!!.component!!.className)
+    assertEquals(contentId, next!!.getIntExtra("content_id", -1))
+    return next!!
+}

@@ -1,0 +1,83 @@
+package com.telbetia.streaming.cast.ui.browse
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.telbetia.streaming.cast.AppHost
+import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.ui.content.category.CategoryActivity
+import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
+import com.telbetia.streaming.cast.ui.content.listing.ListingActivity
+import com.telbetia.streaming.cast.ui.home.watch.WatchLaterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Browse jobs J21-J24, each from the app's start against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BrowseTest {
+    @Test
+    fun providerChipAndTheDetailScreensProviderNameOpenTheProviderPage() {
+        val main = goHome().get()
+        AppHost.waitUntil { "New Movies" in AppHost.visibleTexts(main) }
+        AppHost.tap(main, R.id.menu_search)
+        AppHost.waitUntil { ShadowDialog.getLatestDialog()?.let { "Star Studio" in texts(it.window!!.decorView) } == true }
+        shownText(ShadowDialog.getLatestDialog().window!!.decorView, "Star Studio").performClick()
+        val provider = AppHost.follow(CategoryActivity::class.java).get()
+        assertEquals("Star Studio", provider.supportActionBar!!.title)
+        AppHost.waitUntil { "Premium" in AppHost.visibleTexts(provider) }
+        val movies = row(provider, "New Movies").findViewById<RecyclerView>(R.id.phl_horizontal_listing_holder)
+        assertEquals(listOf("Night Market", "Silent Pagoda", "River Songs"), titles(movies))
+        row(provider, "Night Market").performClick()
+        val detail = AppHost.launch(DetailActivity::class.java, nextDetail(13)).get()
+        AppHost.waitUntil { "Star Studio" in AppHost.visibleTexts(detail) }
+        AppHost.tap(detail, R.id.txv_provider_name)
+        assertEquals("Star Studio", AppHost.follow(CategoryActivity::class.java).get().supportActionBar!!.title)
+    }
+
+    @Test
+    fun libraryTabShowsProvidersAndTheWatchLaterCount() {
+        val main = goHome().get()
+        saveToWatchLater(10)
+        AppHost.tap(main, R.id.navigation_provider)
+        AppHost.waitUntil { main.findViewById<TextView>(R.id.count_num)?.text == "(1)" }
+        val grid = main.findViewById<RecyclerView>(R.id.phl_content_listing_view)
+        AppHost.waitUntil { grid.adapter!!.itemCount == 3 }
+        grid.getChildAt(1).performClick()
+        val provider = AppHost.follow(CategoryActivity::class.java).get()
+        assertEquals("Star Studio", provider.supportActionBar!!.title)
+        AppHost.tap(main, R.id.lyt_watch_later_library)
+        AppHost.follow(WatchLaterActivity::class.java)
+    }
+
+    @Test
+    fun watchLaterListOpensAndRemovesTitles() {
+        val home = goHome()
+        val main = home.get()
+        saveToWatchLater(10, 12)
+        AppHost.tap(main, R.id.navigation_provider)
+        val count = { main.findViewById<TextView>(R.id.count_num)?.text }
+        AppHost.waitUntil { count() == "(2)" }
+        AppHost.tap(main, R.id.lyt_watch_later_library)
+        val screen = AppHost.follow(WatchLaterActivity::class.java).get()
+        val list = screen.findViewById<RecyclerView>(R.id.phl_content_listing_view)
+        AppHost.waitUntil { titles(list) == listOf("The Long River", "Golden Rock") }
+        row(screen, "Golden Rock").performClick()
+        nextDetail(12)
+
+        for ((title, left) in listOf("The Long River" to listOf("Golden Rock"), "Golden Rock" to listOf())) {
+            row(screen, title).findViewById<View>(R.id.btn_delete).also { assertTrue(it.isShown) }.performClick()
+            val confirm = ShadowDialog.getLatestDialog()
+            assertEquals(screen.getString(R.string.label_ask_remove_movie_from_watch_later), confirm.findViewById<TextView>(R.id.txv_message).text.toString())
+            confirm.findViewById<View>(R.id.btn_ok).performClick()
+            AppHost.waitUntil { titles(list) == left }
+        }
+        AppHost.waitUntil { screen.findViewById<View>(R.id.rl_movies_not_found).isShown }
+        assertEquals(listOf<Int>(), AppHost.backend.watchLater(uid))
+        home.pause().resume()
+        AppHost.waitUntil { count() == "(0)" }
+    }
+}
