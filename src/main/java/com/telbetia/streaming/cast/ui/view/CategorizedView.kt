@@ -61,7 +61,7 @@ class CategorizedView {
     }
 
     /**
-     * Builds a recently played row; the See more button is hidden.
+     * Builds a recently played row; the See more button shows once the list has rows.
      */
     constructor(
         context: Context,
@@ -106,7 +106,7 @@ class CategorizedView {
             // space.
             if (!playBacks!!.isEmpty()) {
                 txvVODCategory?.visibility = AndroidView.VISIBLE
-                btnContentMore?.visibility = AndroidView.INVISIBLE
+                btnContentMore?.visibility = AndroidView.VISIBLE
 
                 txvVODCategory?.text = context.getString(R.string.recently_played_videos)
                 playBacks?.forEachIndexed { index, playBack ->

@@ -20,6 +20,33 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class BrowseTest {
     @Test
+    fun seeMoreListsACategoryPageByPageAndTheRecentlyPlayedTitles() {
+        val home = goHome()
+        val main = home.get()
+        AppHost.waitUntil { "New Movies" in AppHost.visibleTexts(main) }
+        seeMore(main, "New Movies")
+        val listing = AppHost.follow(ListingActivity::class.java).get()
+        val grid = listing.findViewById<RecyclerView>(R.id.phl_content_listing_view)
+        assertEquals("New Movies", listing.supportActionBar!!.title)
+        AppHost.waitUntil { "Golden Rock" in AppHost.visibleTexts(listing) }
+        row(listing, "Golden Rock").performClick()
+        nextDetail(12)
+        AppHost.waitUntil { titles(grid).size == 7 }
+        assertEquals(listOf("The Long River", "Monsoon Days", "Golden Rock", "Night Market", "Silent Pagoda", "Tea Shop Stories", "River Songs"), titles(grid))
+
+        played(11, "Monsoon Days")
+        played(30, "Harbour Lights")
+        home.pause().resume()
+        AppHost.waitUntil { "Harbour Lights" in AppHost.visibleTexts(main) }
+        seeMore(main, main.getString(R.string.recently_played_videos))
+        val recent = AppHost.follow(ListingActivity::class.java).get()
+        val list = recent.findViewById<RecyclerView>(R.id.phl_content_listing_view)
+        AppHost.waitUntil { titles(list) == listOf("Harbour Lights", "Monsoon Days") }
+        row(recent, "Monsoon Days").performClick()
+        nextDetail(11)
+    }
+
+    @Test
     fun providerChipAndTheDetailScreensProviderNameOpenTheProviderPage() {
         val main = goHome().get()
         AppHost.waitUntil { "New Movies" in AppHost.visibleTexts(main) }
@@ -79,5 +106,22 @@ class BrowseTest {
         assertEquals(listOf<Int>(), AppHost.backend.watchLater(uid))
         home.pause().resume()
         AppHost.waitUntil { count() == "(0)" }
+    }
+
+    @Test
+    fun emptyAndFailedListsEndTheirLoading() {
+        AppHost.signInAsGuest()
+        val none = AppHost.open(CategoryActivity::class.java) { CategoryActivity.start(it, 3, "City News") }
+        val gone = AppHost.open(CategoryActivity::class.java) { CategoryActivity.start(it, 99, "Gone") }
+        val message = { ShadowDialog.getShownDialogs().firstOrNull { it.isShowing }?.findViewById<TextView>(R.id.txv_message)?.text?.toString() }
+        AppHost.waitUntil { message() != null }
+        assertEquals("This provider is not available.", message())
+        val failed = AppHost.open(ListingActivity::class.java) { ListingActivity.start(it, "listing/categories/99/assets?page=1", "Gone", false) }
+        val recent = AppHost.open(ListingActivity::class.java) { ListingActivity.start(it, "", "Recently played", true) }
+        for (screen in listOf(none, gone, failed, recent)) {
+            val list = screen.findViewById<RecyclerView>(R.id.phl_content_listing_view)
+            AppHost.waitUntil { !loadingShown() }
+            assertEquals(0, list.adapter?.itemCount ?: 0)
+        }
     }
 }
