@@ -27,7 +27,6 @@ import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -48,15 +47,11 @@ class SignInTest {
     private val backend get() = AppHost.backend
     private val preference get() = AppHost.app.dataManagerInterface.preference
 
-    @Before
-    fun forgetEarlierScreens() = forgetActivities()
-
     @After
     fun restoreBackend() {
         backend.setLatestVersion(null)
         backend.clearIspSession()
         backend.setDeviceLimit(2)
-        forgetActivities()
     }
 
     @Test
@@ -347,16 +342,6 @@ class SignInTest {
         type(login, R.id.edt_uid, uid)
         type(login, R.id.edt_password, password)
         AppHost.tap(login, R.id.btn_login)
-    }
-
-    /**
-     * AppCompat keeps every live activity in one static list and recreates them all when the night
-     * mode changes (ChooseMode and Flow.onCreate set it); the screens of earlier tests are never
-     * destroyed, so they are forgotten between tests.
-     */
-    private fun forgetActivities() {
-        val field = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
-        (field.get(null) as MutableCollection<*>).clear()
     }
 
     private fun dialogMessage(): String? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(R.id.txv_message)?.text?.toString()

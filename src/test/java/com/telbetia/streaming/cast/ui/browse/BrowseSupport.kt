@@ -74,6 +74,20 @@ internal fun titles(list: RecyclerView): List<String> {
     return seen
 }
 
+/**
+ * Scrolls the home list until the row with this title shows, as a person scrolls to it: the rows
+ * load as the list scrolls, and two first loads may land in either order.
+ */
+internal fun showHomeRow(main: Activity, title: String) {
+    val list = main.findViewById<RecyclerView>(R.id.phl_content_listing_view)
+    var position = 0
+    AppHost.waitUntil {
+        (title in texts(list)).also {
+            if (!it) list.scrollToPosition(position++ % maxOf(1, list.adapter!!.itemCount))
+        }
+    }
+}
+
 /** The list row (a RecyclerView's item) showing this text. */
 internal fun row(root: View, text: String): View {
     var view = shownText(root, text)

@@ -23,7 +23,7 @@ class BrowseTest {
     fun seeMoreListsACategoryPageByPageAndTheRecentlyPlayedTitles() {
         val home = goHome()
         val main = home.get()
-        AppHost.waitUntil { "New Movies" in AppHost.visibleTexts(main) }
+        showHomeRow(main, "New Movies")
         seeMore(main, "New Movies")
         val listing = AppHost.follow(ListingActivity::class.java).get()
         val grid = listing.findViewById<RecyclerView>(R.id.phl_content_listing_view)
@@ -37,7 +37,8 @@ class BrowseTest {
         played(11, "Monsoon Days")
         played(30, "Harbour Lights")
         home.pause().resume()
-        AppHost.waitUntil { "Harbour Lights" in AppHost.visibleTexts(main) }
+        showHomeRow(main, main.getString(R.string.recently_played_videos))
+        AppHost.waitUntil { "Harbour Lights" in texts(row(main, main.getString(R.string.recently_played_videos))) }
         seeMore(main, main.getString(R.string.recently_played_videos))
         val recent = AppHost.follow(ListingActivity::class.java).get()
         val list = recent.findViewById<RecyclerView>(R.id.phl_content_listing_view)
@@ -49,7 +50,7 @@ class BrowseTest {
     @Test
     fun providerChipAndTheDetailScreensProviderNameOpenTheProviderPage() {
         val main = goHome().get()
-        AppHost.waitUntil { "New Movies" in AppHost.visibleTexts(main) }
+        showHomeRow(main, "New Movies")
         AppHost.tap(main, R.id.menu_search)
         AppHost.waitUntil { ShadowDialog.getLatestDialog()?.let { "Star Studio" in texts(it.window!!.decorView) } == true }
         shownText(ShadowDialog.getLatestDialog().window!!.decorView, "Star Studio").performClick()
