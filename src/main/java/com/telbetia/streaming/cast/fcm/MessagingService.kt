@@ -106,8 +106,8 @@ class MessagingService : FirebaseMessagingService() {
             this.putExtra("fr_fcm_icon",icon)
         }
         // A random request code keeps each notification's PendingIntent distinct, so one tap does
-        // not reuse another's extras.
-        val pendingIntent = PendingIntent.getActivity(this, Random.nextInt(), intent, 0)
+        // not reuse another's extras. Android 12+ refuses one that is neither immutable nor mutable.
+        val pendingIntent = PendingIntent.getActivity(this, Random.nextInt(), intent, PendingIntent.FLAG_IMMUTABLE)
 
         // The channel id is the topic name; an empty or unregistered channel may suppress the
         // notification on newer Android versions.
