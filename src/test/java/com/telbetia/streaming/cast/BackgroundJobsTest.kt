@@ -5,13 +5,22 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
 import android.widget.TextView
+import androidx.work.ListenableWorker
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.testing.TestListenableWorkerBuilder
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telbetia.streaming.cast.fcm.MessagingService
+import com.telbetia.streaming.cast.task.TopicSyncWork
 import com.telbetia.streaming.cast.ui.home.MainActivity
 import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
 import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,11 +28,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import retrofit2.HttpException
 
 /** J40-J43: push messages, the topic sync, token refresh and downloads, as the app runs them. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     private val app get() = AppHost.app
+    private val service get() = app.dataManagerInterface.lypService.serviceV2()
     private val uid get() = app.dataManagerInterface.preference.user
 
     @Test
@@ -55,6 +66,64 @@ class BackgroundJobsTest {
         assertEquals("A new film at eight.", popup.findViewById<TextView>(R.id.tv_description).text.toString())
     }
 
+    @Test
+    fun dailyTopicSyncIsEnqueuedAtStartAndSubscribesTheAccountsTopics() {
+        AppHost.signInAsGuest()
+        val work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(TopicSyncWork::class.java.name).get().single()
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        AppHost.backend.setTopics(uid, listOf("general", "sports"))
+
+        assertEquals(ListenableWorker.Result.success(), runTopicSync())
+        assertEquals(listOf("general", "sports"), app.dataManagerInterface.preference.getFcmTopics())
+        val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel("sports")
+        assertEquals(NotificationManager.IMPORTANCE_HIGH, channel.importance)
+    }
+
+    @Test
+    fun topicSyncRetriesWithoutAUserAndDropsRemovedTopics() {
+        assertEquals(ListenableWorker.Result.retry(), runTopicSync())
+
+        AppHost.signInAsGuest()
+        AppHost.backend.setTopics(uid, listOf("general", "sports"))
+        runTopicSync()
+        AppHost.backend.setTopics(uid, listOf("sports"))
+        assertEquals(ListenableWorker.Result.success(), runTopicSync())
+        assertEquals(listOf("sports"), app.dataManagerInterface.preference.getFcmTopics())
+        val channels = app.getSystemService(NotificationManager::class.java)
+        assertNull(channels.getNotificationChannel("general"))
+        assertEquals("sports", channels.getNotificationChannel("sports").name)
+    }
+
+    @Test
+    fun anExpiredTokenIsRefreshedStoredAndTheCallRetried() {
+        AppHost.signInAsGuest()
+        val expired = AppHost.storedToken()
+        AppHost.backend.expireTokens(uid)
+
+        assertEquals(listOf("general"), AppHost.query(service.getFcmTopics(uid, "myanmar_cast")).topics)
+        val renewed = AppHost.storedToken()
+        assertNotEquals(expired, renewed)
+        // The header carries the new token: the next call needs no second refresh.
+        AppHost.query(service.getFcmTopics(uid, "myanmar_cast"))
+        assertEquals(renewed, AppHost.storedToken())
+    }
+
+    @Test
+    fun aRefusedRefreshEndsTheCallWithItsUnauthorizedAnswer() {
+        AppHost.signInAsGuest()
+        val token = AppHost.storedToken()
+        // The account is deleted elsewhere: its tokens can no longer be refreshed.
+        (URL(AppHost.backend.apiUrl() + "register/$uid").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Authorization", "Bearer $token")
+            assertEquals(200, responseCode)
+        }
+
+        val error = runCatching { AppHost.query(service.getFcmTopics(uid, "myanmar_cast")) }.exceptionOrNull()
+        assertEquals(401, (error as HttpException).code())
+        assertEquals(token, AppHost.storedToken())
+    }
+
     /** The app's start on a fresh install up to home: a guest, the guide done, a theme chosen. */
     private fun home(): MainActivity {
         val guide = AppHost.signInAsGuest().get()
@@ -66,6 +135,13 @@ class BackgroundJobsTest {
         AppHost.tap(mode, R.id.btn_get_started)
         AppHost.follow(WelcomeActivity::class.java)
         return AppHost.follow(MainActivity::class.java).get()
+    }
+
+    /** WorkManager runs the worker the app enqueued: built by its reflective constructor, with the app's context. */
+    private fun runTopicSync(): ListenableWorker.Result {
+        val result = TestListenableWorkerBuilder.from(app, TopicSyncWork::class.java).build().startWork()
+        AppHost.waitUntil { result.isDone }
+        return result.get()
     }
 
     /**
