@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.Executors
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -54,6 +55,9 @@ class MyDownloadHelper(private val context: Context) {
     lateinit var dataManagerInterface: DataManagerInterface
 
     private lateinit var downloadedVideoDAO: DownloadedVideoDAO
+
+    // The downloaded_video writes run on this one thread, in the order of the download events.
+    private val databaseExecutor = Executors.newSingleThreadExecutor()
 
     // store data for DB
     private var director = ""
@@ -137,9 +141,9 @@ class MyDownloadHelper(private val context: Context) {
     }
 
     private fun deleteDownloadedVideo(download: Download) {
-        Thread {
-            downloadedVideoDAO.deleteDownload(download.request.id)
-        }.start()
+        databaseExecutor.execute {
+            downloadedVideoDAO.deleteDownload(download.request.id).blockingGet()
+        }
     }
 
     private fun updateDownloadProgress(download: Download) {
@@ -149,9 +153,9 @@ class MyDownloadHelper(private val context: Context) {
             return
         }
 
-        // The DAO runs on a new thread per event because database access is kept off the caller's
-        // thread; the order of the writes across events is not guaranteed.
-        Thread {
+        // The DAO runs off the caller's thread, on the one database thread, so each event's
+        // write sees the row the previous event left.
+        databaseExecutor.execute {
 
             run {
                 // A count of exactly one means the row exists and is updated in place; zero or
@@ -165,7 +169,7 @@ class MyDownloadHelper(private val context: Context) {
                         StringFormatUtility.getFormattedCurrentTime()
                     )
                 } else {
-                    downloadedVideoDAO.deleteDownload(download.request.id)
+                    downloadedVideoDAO.deleteDownload(download.request.id).blockingGet()
                     val downloadedVideo = convertToDownloadedVideo(download)
                     // A null result means no asset has been toggled since this helper was created,
                     // so the stale rows are deleted and nothing is written back.
@@ -174,7 +178,7 @@ class MyDownloadHelper(private val context: Context) {
                     }
                 }
             }
-        }.start()
+        }
     }
 
     private fun convertToDownloadedVideo(download: Download): DownloadedVideo? {
