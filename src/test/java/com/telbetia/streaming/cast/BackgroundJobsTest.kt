@@ -4,22 +4,33 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.testing.TestListenableWorkerBuilder
+import com.google.android.exoplayer2.offline.Download
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.telbetia.streaming.cast.fcm.MessagingService
 import com.telbetia.streaming.cast.task.TopicSyncWork
+import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
+import com.telbetia.streaming.cast.ui.download.DownloadVideoActivity
 import com.telbetia.streaming.cast.ui.home.MainActivity
 import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
 import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
+import com.telbetia.streaming.cast.utility.MyDownloadService
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +38,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import retrofit2.HttpException
 
 /** J40-J43: push messages, the topic sync, token refresh and downloads, as the app runs them. */
@@ -124,6 +137,49 @@ class BackgroundJobsTest {
         assertEquals(token, AppHost.storedToken())
     }
 
+    @Test
+    fun aDownloadFromTheDetailScreenIsListedPlayedFromTheLocalCopyAndDeleted() {
+        online()
+        val main = home()
+        val series = AppHost.query(service.getContentDetailV2(30)).data!!
+        val detail = AppHost.open(DetailActivity::class.java) { DetailActivity.start(it, series) }
+        val episodes = detail.findViewById<RecyclerView>(R.id.phl_episode_listing_view)
+        val download = { episodes.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btn_download_progress) }
+        AppHost.waitUntil { detail.findViewById<View>(R.id.mpv).isShown && download()?.isShown == true }
+        download()!!.performClick()
+        val downloadService = runDownloadService(null)
+        val videos = app.dataManagerInterface.localStorage.database().downloadedVideoDAO()
+        AppHost.waitUntil { AppHost.query(videos.getAll()).any { it.state == Download.STATE_COMPLETED } }
+        val video = AppHost.query(videos.getAll()).single()
+        assertEquals(listOf("Harbour Lights - Episode 1", 100), listOf(video.name, video.progress))
+        detail.onBackPressed()
+
+        AppHost.tap(main, R.id.navigation_account)
+        AppHost.waitUntil { main.getString(R.string.downloads) in AppHost.visibleTexts(main) }
+        AppHost.tap(main, main.getString(R.string.downloads))
+        val list = AppHost.follow(DownloadVideoActivity::class.java).get()
+        AppHost.waitUntil { video.name in AppHost.visibleTexts(list) }
+        AppHost.tap(list, R.id.layout_episode)
+        val offline = AppHost.follow(DetailActivity::class.java).get()
+        var played: Uri? = null
+        AppHost.waitUntil { played = offline.findViewById<PlayerView>(R.id.mpv).player?.currentMediaItem?.playbackProperties?.uri; played != null }
+        // The played stream is the download's: PlayerManager takes its request and reads it from the download cache.
+        val downloads = app.appComponent.downloadHelper
+        assertEquals(video.downloadId, played.toString())
+        assertNotNull(downloads.getDownloadTracker()!!.getDownloadRequest(played!!))
+        assertTrue(video.downloadId in downloads.getDownloadCache().keys)
+        offline.onBackPressed()
+
+        AppHost.tap(list, R.id.btn_delete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        runDownloadService(downloadService)
+        AppHost.waitUntil { list.findViewById<View>(R.id.rl_movies_not_found).isShown && downloads.getDownloadManager().currentDownloads.isEmpty() }
+        assertEquals(emptyList<Any>(), AppHost.query(videos.getAll()))
+        assertNull(downloads.getDownloadManager().downloadIndex.getDownload(video.downloadId))
+        assertEquals(emptySet<String>(), downloads.getDownloadCache().keys)
+        downloadService.destroy()
+    }
+
     /** The app's start on a fresh install up to home: a guest, the guide done, a theme chosen. */
     private fun home(): MainActivity {
         val guide = AppHost.signInAsGuest().get()
@@ -142,6 +198,26 @@ class BackgroundJobsTest {
         val result = TestListenableWorkerBuilder.from(app, TopicSyncWork::class.java).build().startWork()
         AppHost.waitUntil { result.isDone }
         return result.get()
+    }
+
+    /**
+     * Starts the app's DownloadService for the intent the app sent, as Android would (a running
+     * service gets the next intent itself).
+     */
+    private fun runDownloadService(running: ServiceController<MyDownloadService>?): ServiceController<MyDownloadService> {
+        var intent: Intent? = null
+        AppHost.waitUntil { intent = shadowOf(app).nextStartedService; intent != null }
+        return (running?.withIntent(intent) ?: Robolectric.buildService(MyDownloadService::class.java, intent).create()).startCommand(0, 1)
+    }
+
+    /** A device on a working network: Android reports the active network as validated. */
+    private fun online() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /**

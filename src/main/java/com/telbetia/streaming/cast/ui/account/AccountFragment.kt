@@ -16,6 +16,7 @@ import com.telbetia.streaming.cast.ui.about.AboutUsActivity
 import com.telbetia.streaming.cast.ui.base.BaseFragment
 import com.telbetia.streaming.cast.ui.deleteaccount.DeleteAccountActivity
 import com.telbetia.streaming.cast.ui.dialog.ResponseDialog
+import com.telbetia.streaming.cast.ui.download.DownloadVideoActivity
 import com.telbetia.streaming.cast.ui.email.PasswordActivity
 import com.telbetia.streaming.cast.ui.packages.PackageHistoryActivity
 import com.telbetia.streaming.cast.ui.sale.purchase.PurchaseActivity
@@ -181,6 +182,9 @@ class AccountFragment : BaseFragment(), AccountFragmentView {
         }
         binding.txvAboutMmCast.setOnClickListener {
             startActivity(Intent(context, AboutUsActivity::class.java))
+        }
+        binding.txvDownloadVideos.setOnClickListener {
+            startActivity(Intent(context, DownloadVideoActivity::class.java))
         }
         binding.txvLogout.setOnClickListener {
             logout()

@@ -65,6 +65,7 @@ class EpisodeContentView {
         fun onListItemClick(asset: Asset, pointer: Int) {}
         fun onListItemClick(downloadedVideo: DownloadedVideo, pointer: Int) {}
         fun onListItemDelete(id: Int) {}
+        fun onListItemDownload(asset: Asset) {}
         fun onRefreshList() {}
     }
 
@@ -124,7 +125,9 @@ class EpisodeContentView {
                 lblNowWatching?.visibility = if (isNowWatching) android.view.View.VISIBLE else android.view.View.INVISIBLE
                 btnDelete?.visibility = android.view.View.INVISIBLE
                 txvDownloadedBytes?.visibility = android.view.View.INVISIBLE
-                btnDownloadProgress?.visibility = android.view.View.INVISIBLE
+                // Only the episode playing now has a stream to download.
+                btnDownloadProgress?.visibility = if (isNowWatching) android.view.View.VISIBLE else android.view.View.INVISIBLE
+                btnDownloadProgress?.setOnClickListener { listener.onListItemDownload(asset!!) }
             }
             Caller.FROM_WATCH_LATER -> {
                 lblNowWatching?.visibility = android.view.View.INVISIBLE

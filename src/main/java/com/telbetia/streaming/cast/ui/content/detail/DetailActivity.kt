@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.telbetia.streaming.cast.Flow
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.data.database.entity.DownloadedVideo
 import com.telbetia.streaming.cast.data.database.entity.PlayBack
@@ -959,6 +960,17 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
 
     override fun onListItemClick(downloadedVideo: DownloadedVideo, pointer: Int) {
         super<EpisodeContentView.EpisodeContentViewListener>.onListItemClick(downloadedVideo, pointer)
+    }
+
+    /**
+     * The now-watching row's download button downloads the stream that is playing, with the
+     * detail shown for it.
+     */
+    override fun onListItemDownload(asset: Asset) {
+        (application as Flow).appComponent.downloadHelper.toggleDownload(
+            supportFragmentManager, asset, Uri.parse(urlPath), txv_director.text.toString(),
+            txv_casts.text.toString(), txv_content_description.text.toString()
+        )
     }
 
     private fun recordPlayBackInfo() {
