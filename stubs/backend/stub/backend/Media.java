@@ -18,7 +18,7 @@ import javax.imageio.ImageIO;
 
 final class Media {
     static final int SEGMENT_SECONDS = 2;
-    static final int VOD_SEGMENTS = 5;
+    static final int VOD_SEGMENTS = 10;
     static final int LIVE_WINDOW = 3;
     private static final int TS_PACKET = 188;
     private static final int NULL_PACKETS = 20;
@@ -69,14 +69,20 @@ final class Media {
         return m3u8.toString();
     }
 
-    /** A transport stream of 188-byte packets: a PAT, a PMT (program 1, no streams) and null packets. */
+    /**
+     * A transport stream of 188-byte packets: a PAT, a PMT (program 1 with one timed-metadata
+     * stream), one PES packet holding an empty ID3 tag stamped with the segment's start time, and
+     * null packets. No audio or video; the time stamp lets a player's clock run through the stream.
+     */
     static byte[] segment(long seq) {
         int cc = (int) (seq & 0x0F);
         ByteArrayOutputStream ts = new ByteArrayOutputStream();
         byte[] pat = section(0x00, new int[] {0x00, 0x01, 0xC1, 0x00, 0x00, 0x00, 0x01, 0xF0, 0x00});
-        byte[] pmt = section(0x02, new int[] {0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x00, 0xF0, 0x00});
+        byte[] pmt = section(0x02, new int[] {0x00, 0x01, 0xC1, 0x00, 0x00, 0xE1, 0x00, 0xF0, 0x00,
+                0x15, 0xE1, 0x00, 0xF0, 0x00});
         ts.writeBytes(packet(0x0000, cc, pat));
         ts.writeBytes(packet(0x1000, cc, pmt));
+        ts.writeBytes(pes(0x0100, cc, (seq * SEGMENT_SECONDS * 90_000L) & ((1L << 33) - 1)));
         for (int i = 0; i < NULL_PACKETS; i++) ts.writeBytes(packet(0x1FFF, i, null));
         return ts.toByteArray();
     }
@@ -104,6 +110,25 @@ final class Media {
             p[4] = 0; // pointer field
             System.arraycopy(section, 0, p, 5, section.length);
         }
+        return p;
+    }
+
+    /** A PES packet (stream private_stream_1, with its PTS) of an empty ID3v2.4 tag; stuffed by an adaptation field. */
+    private static byte[] pes(int pid, int cc, long pts) {
+        int[] payload = {0x00, 0x00, 0x01, 0xBD, 0x00, 18, 0x84, 0x80, 0x05,
+                (int) (0x21 | ((pts >> 29) & 0x0E)), (int) ((pts >> 22) & 0xFF), (int) (((pts >> 14) & 0xFE) | 1),
+                (int) ((pts >> 7) & 0xFF), (int) (((pts << 1) & 0xFE) | 1),
+                'I', 'D', '3', 0x04, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00};
+        byte[] p = new byte[TS_PACKET];
+        Arrays.fill(p, (byte) 0xFF);
+        p[0] = 0x47;
+        p[1] = (byte) (0x40 | (pid >> 8));
+        p[2] = (byte) pid;
+        p[3] = (byte) (0x30 | (cc & 0x0F));
+        int adaptation = TS_PACKET - 5 - payload.length;
+        p[4] = (byte) adaptation;
+        p[5] = 0x00; // no adaptation flags; the rest of the field is stuffing
+        for (int i = 0; i < payload.length; i++) p[5 + adaptation + i] = (byte) payload[i];
         return p;
     }
 
