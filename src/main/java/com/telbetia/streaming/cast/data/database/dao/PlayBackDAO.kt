@@ -22,9 +22,9 @@ interface PlayBackDAO {
     fun insert(playBack: PlayBack)
 
     /**
-     * Rows are matched by episode_id, so all rows for that episode get the same values.
+     * The content's row (as countPlayBackContent finds it) takes the new episode and position.
      */
-    @Query("UPDATE play_back SET content_id = :contentId,episode_id= :episodeId,name = :title,poster_url = :landscapePosterUrl, position = :position,duration = :duration, updated_at= :updateAt WHERE episode_id = :episodeId")
+    @Query("UPDATE play_back SET content_id = :contentId,episode_id= :episodeId,name = :title,poster_url = :landscapePosterUrl, position = :position,duration = :duration, updated_at= :updateAt WHERE content_id = :contentId")
     fun updatePlayBackContent(contentId: Int, episodeId: Int, title: String, landscapePosterUrl: String, position: Long, duration: Long, updateAt: String)
 
     @Query("UPDATE play_back SET  position = :position, updated_at= :updateAt WHERE episode_id = :episodeId")
@@ -48,16 +48,10 @@ interface PlayBackDAO {
     @Query("DELETE FROM play_back")
     fun deleteAll()
 
-    /**
-     * The argument is not used in the query; every row with visible = 0 is removed.
-     */
-    @Query("DELETE FROM play_back WHERE visible = 0")
+    @Query("DELETE FROM play_back WHERE content_id = :episodeId")
     fun deleteFinished(episodeId: Int)
 
-    /**
-     * The argument is not used in the query; every row with status = 0 is removed.
-     */
-    @Query("DELETE FROM play_back WHERE status = 0")
+    @Query("DELETE FROM play_back WHERE content_id = :episodeId")
     fun deleteDuplicate(episodeId: Int)
 
 }

@@ -73,7 +73,7 @@ public final class PlayBackDAO_Impl implements PlayBackDAO {
     this.__preparedStmtOfUpdatePlayBackContent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE play_back SET content_id = ?,episode_id= ?,name = ?,poster_image_url = ?, position = ?,duration = ?, updated_at= ? WHERE episode_id = ?";
+        final String _query = "UPDATE play_back SET content_id = ?,episode_id= ?,name = ?,poster_image_url = ?, position = ?,duration = ?, updated_at= ? WHERE content_id = ?";
         return _query;
       }
     };
@@ -94,14 +94,14 @@ public final class PlayBackDAO_Impl implements PlayBackDAO {
     this.__preparedStmtOfDeleteFinished = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM play_back WHERE visible = 0";
+        final String _query = "DELETE FROM play_back WHERE content_id = ?";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteDuplicate = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM play_back WHERE status = 0";
+        final String _query = "DELETE FROM play_back WHERE content_id = ?";
         return _query;
       }
     };
@@ -132,7 +132,7 @@ public final class PlayBackDAO_Impl implements PlayBackDAO {
     _stmt.bindLong(5, position);
     _stmt.bindLong(6, duration);
     _stmt.bindString(7, updateAt);
-    _stmt.bindLong(8, episodeId);
+    _stmt.bindLong(8, contentId);
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -167,12 +167,32 @@ public final class PlayBackDAO_Impl implements PlayBackDAO {
 
   @Override
   public void deleteFinished(final int episodeId) {
-    execute(__preparedStmtOfDeleteFinished);
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFinished.acquire();
+    _stmt.bindLong(1, episodeId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteFinished.release(_stmt);
+    }
   }
 
   @Override
   public void deleteDuplicate(final int episodeId) {
-    execute(__preparedStmtOfDeleteDuplicate);
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDuplicate.acquire();
+    _stmt.bindLong(1, episodeId);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteDuplicate.release(_stmt);
+    }
   }
 
   private void execute(final SharedSQLiteStatement statement) {
