@@ -30,6 +30,7 @@ final class Catalogue {
         String description = "";
         int providerId;
         int vodType = 1;
+        int contentType; // 2: a karaoke title, whose audio tracks the player lets the viewer choose
         JsonObject metadata;
         Ads ads;
         Watermark watermark;
@@ -187,7 +188,7 @@ final class Catalogue {
                 "poster_image_url", "posters/" + t.id + ".png",
                 "landscape_poster_image_url", "posters/" + t.id + "-land.png",
                 "is_channel", t.channel,
-                "content_type", 0,
+                "content_type", t.contentType,
                 "status", 1,
                 "view_type", 1);
         if (!t.channel) {
