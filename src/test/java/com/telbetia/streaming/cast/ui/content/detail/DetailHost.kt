@@ -1,0 +1,96 @@
+package com.telbetia.streaming.cast.ui.content.detail
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.telbetia.streaming.cast.AppHost
+import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.ui.home.MainActivity
+import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
+import com.telbetia.streaming.cast.ui.player.MediaPlayerView
+import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The path of the detail and playback jobs: the app's start on a fresh install up to home, then a
+ * person's tap on a title's tile, and what a person sees and does on the detail screen.
+ */
+object DetailHost {
+    fun home(): MainActivity {
+        val guide = AppHost.signInAsGuest().get()
+        val done = guide.getString(R.string.done)
+        while (done !in AppHost.visibleTexts(guide)) AppHost.tap(guide, "NEXT")
+        AppHost.tap(guide, done)
+        val mode = AppHost.follow(ChooseModeActivity::class.java).get()
+        AppHost.tap(mode, R.id.iv_light_theme)
+        AppHost.tap(mode, R.id.btn_get_started)
+        AppHost.follow(WelcomeActivity::class.java)
+        return AppHost.follow(MainActivity::class.java).get()
+    }
+
+    /** Taps the home tile of the title with this name (scrolling the rows like a person) and follows the detail screen. */
+    fun openTitle(main: Activity, name: String): ActivityController<DetailActivity> {
+        tapRow(main.window.decorView, name, R.id.layout_content_view)
+        return AppHost.follow(DetailActivity::class.java)
+    }
+
+    /** A person's tap on the row (its root has rowId) showing this text, scrolling lists (each row from its start) until it shows. */
+    fun tapRow(root: View, text: String, rowId: Int) {
+        var found: View? = null
+        val started = mutableSetOf<RecyclerView>()
+        AppHost.waitUntil {
+            found = texts(root).firstOrNull { it.text.toString() == text && it.isShown }
+            if (found == null) lists(root).let { all ->
+                all.firstOrNull { (it.canScrollHorizontally(-1) || it.canScrollHorizontally(1)) && started.add(it) }?.scrollToPosition(0)
+                    ?: all.firstOrNull { it.canScrollHorizontally(1) }?.scrollBy(200, 0)
+                    ?: all.firstOrNull { it.canScrollVertically(1) }?.scrollBy(0, 200)
+                    ?: all.forEach { it.scrollToPosition(0) }.also { started.clear() }
+            }
+            found != null
+        }
+        generateSequence(found) { it.parent as? View }.first { it.id == rowId }.performClick()
+    }
+
+    /** Leaves the screen as a person does (back): paused, stopped and gone, the app's reactions in between. */
+    fun leave(detail: ActivityController<DetailActivity>) {
+        detail.pause()
+        shadowOf(Looper.getMainLooper()).idle()
+        detail.stop().destroy()
+    }
+
+    /** The player the app handed to its player view (none before the first play). */
+    fun player(activity: Activity) = activity.findViewById<MediaPlayerView>(R.id.mpv).player as SimpleExoPlayer?
+
+    fun playing(activity: Activity) = player(activity)?.isPlaying == true
+
+    fun position(activity: Activity) = player(activity)?.currentPosition ?: 0
+
+    fun uri(activity: Activity) = player(activity)?.currentMediaItem?.playbackProperties?.uri.toString()
+
+    fun stream(name: String) = AppHost.backend.baseUrl() + "hls/$name/index.m3u8"
+
+    /** The messages of the app's dialogs now showing. */
+    fun dialogs(): List<String> = ShadowDialog.getShownDialogs().filter(Dialog::isShowing)
+        .mapNotNull { it.findViewById<TextView>(R.id.txv_message)?.text?.toString() }
+
+    fun uid(): String = AppHost.app.dataManagerInterface.preference.user
+
+    fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is RecyclerView -> listOf(view) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
