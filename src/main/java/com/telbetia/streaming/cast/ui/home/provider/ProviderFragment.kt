@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -53,9 +52,7 @@ class ProviderFragment : BaseFragment(), ProviderView, InfiniteLoadingView.Infin
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        // Runs before onCreateView returns, so view is still null here and the forced unwrap
-        // throws.
-        _binding = FragmentProviderBinding.inflate(inflater,view!!.findViewById<FrameLayout>(R.id.container_frame),false)
+        _binding = FragmentProviderBinding.inflate(inflater, container, false)
         val fragmentComponent = getActivityComponent()
 
         // Injection must happen before presenter is touched, since presenter is lateinit.
