@@ -146,6 +146,7 @@ class SearchResultActivity : BaseActivity(), SearchResultView, InfiniteLoadingVi
         for ((index, asset) in assets.withIndex()) {
             binding.phlSearchListingView.addView(ContentView(context, asset, false, this, index))
         }
+        binding.phlSearchListingView.loadingDone()
 
         // The load-more resolver is attached only once, after the first page. Attaching it earlier
         // could fire onLoadMore before lastPage is known.
