@@ -121,8 +121,7 @@ class MainScreenPresenter<V : MainScreenView> @Inject constructor(dataManagerInt
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ live ->
-                decryptURL(live)
-                getWaterMark(videoId, 3)
+                decryptURL(live, videoId)
             },
                 { throwable ->
                     val error = StringFormatUtility.getErrorResponse(throwable)
@@ -197,7 +196,7 @@ class MainScreenPresenter<V : MainScreenView> @Inject constructor(dataManagerInt
             .isDisposed
     }
 
-    private fun decryptURL(live: Live) {
+    private fun decryptURL(live: Live, videoId: Int) {
         localStorage.database().credentialDAO().findByUID(preferenceInterface.user)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -207,6 +206,9 @@ class MainScreenPresenter<V : MainScreenView> @Inject constructor(dataManagerInt
                     val finalUrl = buildURLToPlay(live, user)
 
                     baseView?.stream(finalUrl)
+                    // Asked for once the player has the stream: starting the player clears a
+                    // watermark set up before it.
+                    getWaterMark(videoId, 3)
                 }
 
                 override fun onError(e: Throwable) {
