@@ -643,6 +643,8 @@ final class Api {
                         "icon", m.icon, "user_id", r.me.uid, "created_at", State.time(m.created)));
             }
         }
+        // No message in these topics is an error answer, which the app shows as its empty history.
+        if (found.isEmpty()) throw new Fail(404, "not_found", "No messages yet.");
         return obj("status", 200, "data", found);
     }
 }
