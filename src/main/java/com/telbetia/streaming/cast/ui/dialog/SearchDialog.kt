@@ -96,7 +96,7 @@ class SearchDialog : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // History is reloaded on every resume so entries saved by the results screen appear on
-        // return. The rows are appended each time, not replaced.
+        // return.
         loadSearchHistory()
     }
 
@@ -130,6 +130,7 @@ class SearchDialog : DialogFragment() {
         // Dividers are added only between items, so three searches give three rows and two
         // dividers.
         binding.phlSearchHistory.builder.setLayoutManager(LinearLayoutManager(context))
+        binding.phlSearchHistory.removeAllViews()
         searchHistoryList.forEachIndexed { i, search ->
             binding.phlSearchHistory.addView(SearchHistoryView(search.value,
                 object : SearchHistoryView.OnItemClickListener {

@@ -192,20 +192,24 @@ class HomeTest {
 
     @Test
     fun searchOverlayKeepsRecentSearchesAndOffersCategoriesAndProviders() {
-        val main = goHome().get()
+        val home = goHome()
+        val main = home.get()
         // The overlay offers the theme's categories once they have loaded.
         AppHost.waitUntil { textsOf(main.findViewById(R.id.phl_content_listing_view)).any { it in listOf("New Movies", "Series", "Premium") } }
-        for (query in listOf("river", "golden", "river")) {
-            search(openSearch(main), query)
-            val results = AppHost.follow(SearchResultActivity::class.java).get()
-            AppHost.waitUntil { results.findViewById<RecyclerView>(R.id.phl_search_listing_view).adapter!!.itemCount > 0 }
-            closeSearch(main)
-        }
-
-        var overlay = openSearch(main)
+        val overlay = openSearch(main)
         val history = overlay.findViewById<RecyclerView>(R.id.phl_search_history)
-        AppHost.waitUntil { textsOf(history).isNotEmpty() }
-        assertEquals(listOf("golden", "river"), textsOf(history))
+        assertFalse(history.isShown)
+        val searches = AppHost.app.dataManagerInterface.localStorage.database().searchDAO()
+        // Each search opens the results over home; Back returns to the overlay once it is saved.
+        for (query in listOf("river", "golden", "river")) {
+            search(overlay, query)
+            home.pause()
+            val results = AppHost.follow(SearchResultActivity::class.java)
+            AppHost.waitUntil { query in AppHost.query(searches.getValue()) }
+            results.pause().stop().destroy()
+            home.resume()
+        }
+        AppHost.waitUntil { textsOf(history) == listOf("golden", "river") }
         assertEquals(listOf("New Movies", "Series", "Premium"), textsOf(overlay.findViewById(R.id.cg_categories)))
         assertEquals(listOf("Golden Reel", "Star Studio", "City News"), textsOf(overlay.findViewById(R.id.cg_channels)))
 
@@ -221,10 +225,9 @@ class HomeTest {
 
         overlay.findViewById<View>(R.id.txv_clear).performClick()
         assertFalse(history.isShown)
+        AppHost.waitUntil { AppHost.query(searches.getValue()).isEmpty() }
         closeSearch(main)
-        overlay = openSearch(main)
-        AppHost.waitUntil { !overlay.findViewById<View>(R.id.lbl_recent_search).isShown }
-        assertTrue(textsOf(overlay.findViewById(R.id.phl_search_history)).isEmpty())
+        assertFalse(openSearch(main).findViewById<View>(R.id.phl_search_history).isShown)
     }
 
     @Test
