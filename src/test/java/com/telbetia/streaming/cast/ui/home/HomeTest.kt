@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.request.Request
 import com.google.android.material.chip.Chip
 import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
@@ -124,7 +125,6 @@ class HomeTest {
             after(1)
             assertTrue(text.isShown)
             assertEquals(AppHost.app.dataManagerInterface.preference.user, text.text.toString())
-            assertNull(logo.drawable)
             after(10)
             assertFalse(text.isShown)
 
@@ -138,6 +138,12 @@ class HomeTest {
             assertTrue(text.isShown)
             after(5)
             assertFalse(text.isShown)
+
+            // Back on City News 24 (once the logo's load has ended) the logo goes.
+            AppHost.waitUntil { (logo.getTag(R.id.glide_custom_view_target_tag) as Request?)?.isRunning != true }
+            AppHost.tap(main, "City News 24")
+            AppHost.waitUntil { cycles.count { it == 60L } == 2 }
+            assertNull(logo.drawable)
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null)
         }
