@@ -116,7 +116,8 @@ public class InfinitePlaceHolderView extends PlaceHolderView {
 
     private void checkLoadMore() {
         checkPosted = false;
-        if (loadMoreResolver == null || loading || noMore || rowCount() == 0) {
+        // A list taken off the screen (its fragment's view destroyed) is no longer scrolled.
+        if (!isAttachedToWindow() || loadMoreResolver == null || loading || noMore || rowCount() == 0) {
             return;
         }
         if (lastVisiblePosition() < rowCount() - 1) {

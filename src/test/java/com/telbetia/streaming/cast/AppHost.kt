@@ -39,9 +39,20 @@ object AppHost {
         return id
     }
 
+    private val launched = mutableListOf<ActivityController<*>>()
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> {
         val controller = if (intent == null) Robolectric.buildActivity(type) else Robolectric.buildActivity(type, intent)
-        return controller.setup()
+        return controller.setup().also { launched += it }
+    }
+
+    /**
+     * Closes the screens an earlier test left open (Robolectric never does), so their players,
+     * timers and requests stop instead of running on into the next test.
+     */
+    fun closeScreens() {
+        launched.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        launched.clear()
     }
 
     /**

@@ -21,6 +21,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.telbetia.streaming.cast.fcm.MessagingService
 import com.telbetia.streaming.cast.task.TopicSyncWork
 import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
+import com.telbetia.streaming.cast.ui.content.detail.DetailHost.playing
 import com.telbetia.streaming.cast.ui.download.DownloadVideoActivity
 import com.telbetia.streaming.cast.ui.home.MainActivity
 import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
@@ -145,7 +146,7 @@ class BackgroundJobsTest {
         val detail = AppHost.open(DetailActivity::class.java) { DetailActivity.start(it, series) }
         val episodes = detail.findViewById<RecyclerView>(R.id.phl_episode_listing_view)
         val download = { episodes.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.btn_download_progress) }
-        AppHost.waitUntil { detail.findViewById<View>(R.id.mpv).isShown && download()?.isShown == true }
+        AppHost.waitUntil { playing(detail) && download()?.isShown == true }
         download()!!.performClick()
         val downloadService = runDownloadService(null)
         val videos = app.dataManagerInterface.localStorage.database().downloadedVideoDAO()

@@ -9,12 +9,14 @@ import androidx.appcompat.app.AppCompatDelegate
  * backend stand-in by the setting, with the manifest's content providers (WorkManager's and
  * Firebase's initialisation) installed before Application.onCreate, as Android does and
  * Robolectric does not. A new process has no activities either: Robolectric never destroys the
- * screens of earlier tests, and AppCompat, which keeps every live activity in one static list,
- * would recreate them all at the next night-mode change, so they are forgotten here. Set as the
+ * screens of earlier tests, so they are closed here, and AppCompat, which keeps every live
+ * activity in one static list and would recreate them all at the next night-mode change, forgets
+ * them. Set as the
  * application in robolectric.properties.
  */
 class HostFlow : Flow() {
     override fun onCreate() {
+        AppHost.closeScreens()
         val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
         (delegates.get(null) as MutableCollection<*>).clear()
         AppHost.newDevice(this)

@@ -202,6 +202,10 @@ class HomeTest {
         val main = home.get()
         // The overlay offers the theme's categories once they have loaded.
         AppHost.waitUntil { textsOf(main.findViewById(R.id.phl_content_listing_view)).any { it in listOf("New Movies", "Series", "Premium") } }
+        // ... and the providers, which home asks for at the same time and hands to the overlay it opens.
+        val fragment = main.supportFragmentManager.findFragmentById(R.id.container_frame) as MainScreenFragment
+        val providers = MainScreenFragment::class.java.getDeclaredField("providers").apply { isAccessible = true }
+        AppHost.waitUntil { (providers.get(fragment) as List<*>).isNotEmpty() }
         val overlay = openSearch(main)
         val history = overlay.findViewById<RecyclerView>(R.id.phl_search_history)
         assertFalse(history.isShown)

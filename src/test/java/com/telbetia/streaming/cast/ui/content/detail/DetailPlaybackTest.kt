@@ -24,6 +24,8 @@ import com.google.android.exoplayer2.ui.DefaultTrackNameProvider
 import com.google.android.exoplayer2.util.MimeTypes
 import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.ui.browse.seeMore
+import com.telbetia.streaming.cast.ui.browse.showHomeRow
 import com.telbetia.streaming.cast.data.network.model.Asset
 import com.telbetia.streaming.cast.ui.content.detail.DetailHost.dialogs
 import com.telbetia.streaming.cast.ui.content.detail.DetailHost.leave
@@ -145,7 +147,8 @@ class DetailPlaybackTest {
     @Test
     fun j31QualityAndAudioTrackDialogsListTheReportedTracksAndApplyTheChoice() {
         val main = DetailHost.home()
-        AppHost.tap(main, "See more")
+        showHomeRow(main, "New Movies")
+        seeMore(main, "New Movies")
         val listing = AppHost.follow(ListingActivity::class.java).get()
         DetailHost.tapRow(listing.window.decorView, "River Songs", R.id.layout_content_view)
         val detail = AppHost.follow(DetailActivity::class.java).get()
