@@ -174,9 +174,9 @@ class BackgroundJobsTest {
         AppHost.tap(list, R.id.btn_delete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         runDownloadService(downloadService)
-        AppHost.waitUntil { list.findViewById<View>(R.id.rl_movies_not_found).isShown && downloads.getDownloadManager().currentDownloads.isEmpty() }
+        // The manager takes the download out of its index on its own thread.
+        AppHost.waitUntil { list.findViewById<View>(R.id.rl_movies_not_found).isShown && downloads.getDownloadManager().downloadIndex.getDownload(video.downloadId) == null }
         assertEquals(emptyList<Any>(), AppHost.query(videos.getAll()))
-        assertNull(downloads.getDownloadManager().downloadIndex.getDownload(video.downloadId))
         assertEquals(emptySet<String>(), downloads.getDownloadCache().keys)
         downloadService.destroy()
     }
