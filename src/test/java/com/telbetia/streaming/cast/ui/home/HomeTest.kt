@@ -154,8 +154,8 @@ class HomeTest {
         val main = goHome().get()
         val list = main.findViewById<RecyclerView>(R.id.phl_content_listing_view)
         val seen = mutableSetOf<String>()
-        swipeUntil(list) { seen += textsOf(list); "Premium" in seen }
-        assertTrue(seen.containsAll(listOf("New Movies", "The Long River", "Series", "Harbour Lights", "Premium", "Night Market")))
+        // Rows come in as their loads answer, not always in the theme's order.
+        swipeUntil(list) { seen += textsOf(list); seen.containsAll(listOf("New Movies", "The Long River", "Series", "Harbour Lights", "Premium", "Night Market")) }
 
         list.scrollToPosition(0)
         swipeUntil(list) { "The Long River" in textsOf(list) }
