@@ -3,18 +3,9 @@ package com.telbetia.streaming.cast.ui.dialog
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.viewpager.widget.PagerAdapter
 import com.telbetia.streaming.cast.R
-import com.telbetia.streaming.cast.databinding.DialogTrackSelectionBinding
-import com.telbetia.streaming.cast.databinding.DialogTrackSelectionChildBinding
-import com.telbetia.streaming.cast.ui.view.TrackSelectionView
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector.SelectionOverride
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo
 
 /**
@@ -24,11 +15,10 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedT
  * and getOverrides (createForMappedTrackInfoAndParameters, used for downloads). Renderers of other
  * types are not shown and keep their default selection.
  */
-class VideoTrackSelectionDialog : AppCompatDialogFragment() {
+class VideoTrackSelectionDialog :
+    TrackTypeSelectionDialog(C.TRACK_TYPE_VIDEO, R.string.exo_track_selection_title_video) {
 
     companion object {
-        private const val TRACK_TYPE = C.TRACK_TYPE_VIDEO
-
         /**
          * False until the player has tracks, or when none of them is video.
          */
@@ -38,7 +28,7 @@ class VideoTrackSelectionDialog : AppCompatDialogFragment() {
         }
 
         fun willHaveContent(mappedTrackInfo: MappedTrackInfo): Boolean {
-            return rendererIndices(mappedTrackInfo).isNotEmpty()
+            return rendererIndices(mappedTrackInfo, C.TRACK_TYPE_VIDEO).isNotEmpty()
         }
 
         /**
@@ -46,25 +36,9 @@ class VideoTrackSelectionDialog : AppCompatDialogFragment() {
          * true.
          */
         fun createForTrackSelector(trackSelector: DefaultTrackSelector): VideoTrackSelectionDialog {
-            val mappedTrackInfo = checkNotNull(trackSelector.currentMappedTrackInfo)
             val dialog = VideoTrackSelectionDialog()
-            dialog.init(
-                0,
-                mappedTrackInfo,
-                trackSelector.parameters,
-                DialogInterface.OnClickListener { _, _ ->
-                    val builder = trackSelector.buildUponParameters()
-                    for (rendererIndex in dialog.rendererIndices) {
-                        builder.clearSelectionOverrides(rendererIndex)
-                            .setRendererDisabled(rendererIndex, dialog.getIsDisabled(rendererIndex))
-                        dialog.getOverrides(rendererIndex).firstOrNull()?.let {
-                            builder.setSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex), it)
-                        }
-                    }
-                    trackSelector.setParameters(builder)
-                },
-                null
-            )
+            dialog.trackSelector = trackSelector
+            dialog.init(0, checkNotNull(trackSelector.currentMappedTrackInfo), trackSelector.parameters, null, null)
             return dialog
         }
 
@@ -83,22 +57,12 @@ class VideoTrackSelectionDialog : AppCompatDialogFragment() {
             dialog.init(titleId, mappedTrackInfo, initialParameters, onClickListener, onDismissListener)
             return dialog
         }
-
-        private fun rendererIndices(mappedTrackInfo: MappedTrackInfo): List<Int> {
-            return (0 until mappedTrackInfo.rendererCount).filter {
-                mappedTrackInfo.getRendererType(it) == TRACK_TYPE && mappedTrackInfo.getTrackGroups(it).length > 0
-            }
-        }
     }
 
     private var titleId = 0
-    private var mappedTrackInfo: MappedTrackInfo? = null
+    private var trackSelector: DefaultTrackSelector? = null
     private var onClickListener: DialogInterface.OnClickListener? = null
     private var onDismissListener: DialogInterface.OnDismissListener? = null
-
-    private var rendererIndices: List<Int> = emptyList()
-    private val isDisabledByRenderer = mutableMapOf<Int, Boolean>()
-    private val overridesByRenderer = mutableMapOf<Int, List<SelectionOverride>>()
 
     private fun init(
         titleId: Int,
@@ -108,94 +72,23 @@ class VideoTrackSelectionDialog : AppCompatDialogFragment() {
         onDismissListener: DialogInterface.OnDismissListener?
     ) {
         this.titleId = titleId
-        this.mappedTrackInfo = mappedTrackInfo
         this.onClickListener = onClickListener
         this.onDismissListener = onDismissListener
-        rendererIndices = rendererIndices(mappedTrackInfo)
-        for (rendererIndex in rendererIndices) {
-            isDisabledByRenderer[rendererIndex] = initialParameters.getRendererDisabled(rendererIndex)
-            overridesByRenderer[rendererIndex] = listOfNotNull(
-                initialParameters.getSelectionOverride(rendererIndex, mappedTrackInfo.getTrackGroups(rendererIndex))
-            )
-        }
+        init(mappedTrackInfo, initialParameters)
     }
 
-    /**
-     * The chosen state of rendererIndex; false for renderers this dialog does not show.
-     */
-    fun getIsDisabled(rendererIndex: Int): Boolean {
-        return isDisabledByRenderer[rendererIndex] ?: false
+    override fun onOk() {
+        trackSelector?.let { applySelection(it) }
+        onClickListener?.onClick(requireDialog(), DialogInterface.BUTTON_POSITIVE)
     }
 
-    /**
-     * The chosen track of rendererIndex, or an empty list for "Auto" and for renderers this dialog
-     * does not show.
-     */
-    fun getOverrides(rendererIndex: Int): List<SelectionOverride> {
-        return overridesByRenderer[rendererIndex] ?: emptyList()
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Recreated by the system (e.g. after a rotation) the dialog has lost its tracks and
-        // listeners, so it closes instead of showing an empty choice.
-        if (mappedTrackInfo == null) {
-            showsDialog = false
-            dismissAllowingStateLoss()
-        }
-    }
+    // Without a title the tab names the choice; with one, a single tab adds nothing.
+    override fun showsTabs(): Boolean = rendererIndices.size > 1 || titleId == 0
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         if (titleId != 0) dialog.setTitle(titleId)
         return dialog
-    }
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val mappedTrackInfo = this.mappedTrackInfo ?: return null
-        val binding = DialogTrackSelectionBinding.inflate(inflater, container, false)
-
-        binding.trackSelectionDialogViewPager.adapter = object : PagerAdapter() {
-            override fun getCount(): Int = rendererIndices.size
-
-            override fun isViewFromObject(view: View, item: Any): Boolean = view === item
-
-            override fun getPageTitle(position: Int): CharSequence = getString(R.string.exo_track_selection_title_video)
-
-            override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val rendererIndex = rendererIndices[position]
-                val page = DialogTrackSelectionChildBinding.inflate(LayoutInflater.from(container.context), container, false)
-                page.myTrackSelectionView.init(
-                    mappedTrackInfo,
-                    rendererIndex,
-                    getIsDisabled(rendererIndex),
-                    getOverrides(rendererIndex),
-                    object : TrackSelectionView.TrackSelectionListener {
-                        override fun onTrackSelectionChanged(isDisabled: Boolean, overrides: List<SelectionOverride>) {
-                            isDisabledByRenderer[rendererIndex] = isDisabled
-                            overridesByRenderer[rendererIndex] = overrides
-                        }
-                    }
-                )
-                container.addView(page.root)
-                return page.root
-            }
-
-            override fun destroyItem(container: ViewGroup, position: Int, item: Any) {
-                container.removeView(item as View)
-            }
-        }
-        binding.trackSelectionDialogTabLayout.setupWithViewPager(binding.trackSelectionDialogViewPager)
-        // Without a title the tab names the choice; with one, a single tab adds nothing.
-        binding.trackSelectionDialogTabLayout.visibility =
-            if (rendererIndices.size > 1 || titleId == 0) View.VISIBLE else View.GONE
-
-        binding.trackSelectionDialogCancelButton.setOnClickListener { dismiss() }
-        binding.trackSelectionDialogOkButton.setOnClickListener {
-            onClickListener?.onClick(requireDialog(), DialogInterface.BUTTON_POSITIVE)
-            dismiss()
-        }
-        return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
