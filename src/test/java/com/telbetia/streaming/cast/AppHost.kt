@@ -8,6 +8,8 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.telbetia.streaming.cast.ui.home.MainActivity
+import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
 import com.telbetia.streaming.cast.ui.userguide.UserGuideActivity
 import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import io.reactivex.Single
@@ -62,6 +64,22 @@ object AppHost {
     fun signInAsGuest(): ActivityController<UserGuideActivity> {
         launch(WelcomeActivity::class.java)
         return follow(UserGuideActivity::class.java)
+    }
+
+    /**
+     * The rest of the start on a fresh install up to home, as a person goes: the guide paged
+     * through to Done, the light theme and Get started; the launcher then goes home.
+     */
+    fun goHome(guide: ActivityController<UserGuideActivity> = signInAsGuest()): ActivityController<MainActivity> {
+        val screen = guide.get()
+        val done = screen.getString(R.string.done)
+        while (done !in visibleTexts(screen)) tap(screen, "NEXT")
+        tap(screen, done)
+        val mode = follow(ChooseModeActivity::class.java).get()
+        tap(mode, R.id.iv_light_theme)
+        tap(mode, R.id.btn_get_started)
+        follow(WelcomeActivity::class.java)
+        return follow(MainActivity::class.java)
     }
 
     /** Starts a screen the way the app's own callers do, and returns it once it is up. */

@@ -24,7 +24,6 @@ import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
 import com.telbetia.streaming.cast.ui.content.detail.DetailHost.playing
 import com.telbetia.streaming.cast.ui.download.DownloadVideoActivity
 import com.telbetia.streaming.cast.ui.home.MainActivity
-import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
 import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import com.telbetia.streaming.cast.utility.MyDownloadService
 import java.net.HttpURLConnection
@@ -54,7 +53,7 @@ class BackgroundJobsTest {
     @Test
     fun pushMessageBecomesANotificationThatOpensThePopupAndTheTokenIsPosted() {
         givePushToken("push-token-1")
-        home()
+        AppHost.goHome().get()
         AppHost.waitUntil { "push-token-1" in AppHost.backend.pushTokens(uid) }
 
         Robolectric.buildService(MessagingService::class.java).create().get().handleIntent(Intent().apply {
@@ -141,7 +140,7 @@ class BackgroundJobsTest {
     @Test
     fun aDownloadFromTheDetailScreenIsListedPlayedFromTheLocalCopyAndDeleted() {
         online()
-        val main = home()
+        val main = AppHost.goHome().get()
         val series = AppHost.query(service.getContentDetailV2(30)).data!!
         val detail = AppHost.open(DetailActivity::class.java) { DetailActivity.start(it, series) }
         val episodes = detail.findViewById<RecyclerView>(R.id.phl_episode_listing_view)
@@ -179,19 +178,6 @@ class BackgroundJobsTest {
         assertEquals(emptyList<Any>(), AppHost.query(videos.getAll()))
         assertEquals(emptySet<String>(), downloads.getDownloadCache().keys)
         downloadService.destroy()
-    }
-
-    /** The app's start on a fresh install up to home: a guest, the guide done, a theme chosen. */
-    private fun home(): MainActivity {
-        val guide = AppHost.signInAsGuest().get()
-        val done = guide.getString(R.string.done)
-        while (done !in AppHost.visibleTexts(guide)) AppHost.tap(guide, "NEXT")
-        AppHost.tap(guide, done)
-        val mode = AppHost.follow(ChooseModeActivity::class.java).get()
-        AppHost.tap(mode, R.id.iv_light_theme)
-        AppHost.tap(mode, R.id.btn_get_started)
-        AppHost.follow(WelcomeActivity::class.java)
-        return AppHost.follow(MainActivity::class.java).get()
     }
 
     /** WorkManager runs the worker the app enqueued: built by its reflective constructor, with the app's context. */

@@ -1,10 +1,7 @@
 package com.telbetia.streaming.cast
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.telbetia.streaming.cast.ui.home.MainActivity
 import com.telbetia.streaming.cast.ui.home.main.MainScreenFragment
-import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
-import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,20 +13,13 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
     @Test
     fun freshInstallSignsInAGuestThenTheStoredSessionGoesHome() {
-        val guide = AppHost.signInAsGuest().get()
+        val guide = AppHost.signInAsGuest()
         val preference = AppHost.app.dataManagerInterface.preference
         assertTrue(preference.guestMode)
         assertEquals(preference.user, AppHost.backend.devices(preference.user).single())
         val token = AppHost.storedToken()
 
-        val done = guide.getString(R.string.done)
-        while (done !in AppHost.visibleTexts(guide)) AppHost.tap(guide, "NEXT")
-        AppHost.tap(guide, done)
-        val mode = AppHost.follow(ChooseModeActivity::class.java).get()
-        AppHost.tap(mode, R.id.iv_light_theme)
-        AppHost.tap(mode, R.id.btn_get_started)
-        AppHost.follow(WelcomeActivity::class.java)
-        val main = AppHost.follow(MainActivity::class.java).get()
+        val main = AppHost.goHome(guide).get()
 
         assertEquals(3, main.findViewById<BottomNavigationView>(R.id.bot_nav_view).menu.size())
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container_frame) is MainScreenFragment)

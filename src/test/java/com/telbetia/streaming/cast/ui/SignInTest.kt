@@ -130,7 +130,7 @@ class SignInTest {
 
     @Test
     fun j6LanguageFromTheAccountListAndTheLoginFlags() {
-        val main = home()
+        val main = AppHost.goHome().get()
         account(main)
         AppHost.tap(main, R.id.txv_select_language)
         val list = ShadowDialog.getLatestDialog() as AlertDialog
@@ -376,17 +376,6 @@ class SignInTest {
         }
     }
 
-    /** Fresh install, guest guide skipped and the light theme chosen: home. */
-    private fun home(): MainActivity {
-        val guide = AppHost.signInAsGuest().get()
-        AppHost.tap(guide, guide.getString(R.string.skip))
-        val mode = AppHost.follow(ChooseModeActivity::class.java).get()
-        AppHost.tap(mode, R.id.iv_light_theme)
-        AppHost.tap(mode, R.id.btn_get_started)
-        AppHost.follow(WelcomeActivity::class.java)
-        return AppHost.follow(MainActivity::class.java).get()
-    }
-
     private fun account(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.bot_nav_view).selectedItemId = R.id.navigation_account
         AppHost.waitUntil { main.findViewById<View>(R.id.txv_select_language)?.isShown == true }
@@ -394,7 +383,7 @@ class SignInTest {
 
     /** Home as a guest, then the Account tab's "Log in": the Login screen. */
     private fun loginScreen(): LoginActivity {
-        val main = home()
+        val main = AppHost.goHome().get()
         account(main)
         AppHost.tap(main, R.id.btn_login_acc)
         AppHost.follow(WelcomeActivity::class.java)

@@ -11,7 +11,6 @@ import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.ui.home.MainActivity
 import com.telbetia.streaming.cast.ui.login.LoginActivity
-import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
 import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import org.robolectric.shadows.ShadowDialog
 
@@ -19,15 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 internal object AccountHost {
     /** Fresh install: guest signed in, guide done, a theme chosen, Home, then the "My account" tab. */
     fun asGuest(): AccountFragment {
-        val guide = AppHost.signInAsGuest().get()
-        val done = guide.getString(R.string.done)
-        while (done !in AppHost.visibleTexts(guide)) AppHost.tap(guide, "NEXT")
-        AppHost.tap(guide, done)
-        val mode = AppHost.follow(ChooseModeActivity::class.java).get()
-        AppHost.tap(mode, R.id.iv_light_theme)
-        AppHost.tap(mode, R.id.btn_get_started)
-        AppHost.follow(WelcomeActivity::class.java)
-        return tab(AppHost.follow(MainActivity::class.java).get())
+        return tab(AppHost.goHome().get())
     }
 
     /** The guest's "Log in" on the account tab, then Login with this account, back to its account tab. */

@@ -10,29 +10,12 @@ import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.data.database.entity.PlayBack
 import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
-import com.telbetia.streaming.cast.ui.home.MainActivity
-import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
-import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.android.controller.ActivityController
-
-/** The app's start on a fresh install up to home, as a person goes: guide, theme, Get started. */
-internal fun goHome(): ActivityController<MainActivity> {
-    val guide = AppHost.signInAsGuest().get()
-    val done = guide.getString(R.string.done)
-    while (done !in AppHost.visibleTexts(guide)) AppHost.tap(guide, "NEXT")
-    AppHost.tap(guide, done)
-    val mode = AppHost.follow(ChooseModeActivity::class.java).get()
-    AppHost.tap(mode, R.id.iv_light_theme)
-    AppHost.tap(mode, R.id.btn_get_started)
-    AppHost.follow(WelcomeActivity::class.java)
-    return AppHost.follow(MainActivity::class.java)
-}
 
 /** The signed-in uid, as the app stored it. */
 internal val uid: String get() = AppHost.app.dataManagerInterface.preference.user

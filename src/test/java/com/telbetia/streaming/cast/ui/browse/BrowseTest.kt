@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbetia.streaming.cast.AppHost
+import com.telbetia.streaming.cast.AppHost.goHome
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.ui.content.category.CategoryActivity
 import com.telbetia.streaming.cast.ui.content.detail.DetailActivity

@@ -4,7 +4,7 @@ import android.view.View
 import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.ui.home.HomeSupport.closeSearch
-import com.telbetia.streaming.cast.ui.home.HomeSupport.goHome
+import com.telbetia.streaming.cast.AppHost.goHome
 import com.telbetia.streaming.cast.ui.home.HomeSupport.openSearch
 import com.telbetia.streaming.cast.ui.home.HomeSupport.search
 import com.telbetia.streaming.cast.ui.home.HomeSupport.streamOf

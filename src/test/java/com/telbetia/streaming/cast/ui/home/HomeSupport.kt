@@ -10,26 +10,9 @@ import com.google.android.exoplayer2.ui.PlayerView
 import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.ui.dialog.SearchDialog
-import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
-import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
-import org.robolectric.android.controller.ActivityController
 
 /** Test helpers of the home jobs (J13-J20). */
 object HomeSupport {
-    /**
-     * The home screen as a person reaches it from the app's start on a fresh install: a guest signed
-     * in, Skip on the guide, a theme and Get started, then the launcher goes home.
-     */
-    fun goHome(): ActivityController<MainActivity> {
-        val guide = AppHost.signInAsGuest().get()
-        AppHost.tap(guide, guide.getString(R.string.skip))
-        val mode = AppHost.follow(ChooseModeActivity::class.java).get()
-        AppHost.tap(mode, R.id.iv_light_theme)
-        AppHost.tap(mode, R.id.btn_get_started)
-        AppHost.follow(WelcomeActivity::class.java)
-        return AppHost.follow(MainActivity::class.java)
-    }
-
     /** Every view under root, shown or not. */
     fun viewsOf(root: View): List<View> =
         listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { viewsOf(root.getChildAt(it)) } else emptyList()

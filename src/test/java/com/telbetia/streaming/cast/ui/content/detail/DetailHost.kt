@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
-import com.telbetia.streaming.cast.ui.home.MainActivity
-import com.telbetia.streaming.cast.ui.mode.ChooseModeActivity
 import com.telbetia.streaming.cast.ui.player.MediaPlayerView
-import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -23,18 +20,6 @@ import org.robolectric.shadows.ShadowDialog
  * person's tap on a title's tile, and what a person sees and does on the detail screen.
  */
 object DetailHost {
-    fun home(): MainActivity {
-        val guide = AppHost.signInAsGuest().get()
-        val done = guide.getString(R.string.done)
-        while (done !in AppHost.visibleTexts(guide)) AppHost.tap(guide, "NEXT")
-        AppHost.tap(guide, done)
-        val mode = AppHost.follow(ChooseModeActivity::class.java).get()
-        AppHost.tap(mode, R.id.iv_light_theme)
-        AppHost.tap(mode, R.id.btn_get_started)
-        AppHost.follow(WelcomeActivity::class.java)
-        return AppHost.follow(MainActivity::class.java).get()
-    }
-
     /** Taps the home tile of the title with this name (scrolling the rows like a person) and follows the detail screen. */
     fun openTitle(main: Activity, name: String): ActivityController<DetailActivity> {
         tapRow(main.window.decorView, name, R.id.layout_content_view)

@@ -58,7 +58,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j25DetailShowsTheTitleAndPlaysItsDecryptedStream() {
-        val detail = openTitle(DetailHost.home(), "The Long River").get()
+        val detail = openTitle(AppHost.goHome().get(), "The Long River").get()
         AppHost.waitUntil { playing(detail) }
         val texts = AppHost.visibleTexts(detail)
         listOf("The Long River", "Golden Reel", "Aung Min", "Hla Hla, Ko Ko", "A ferryman's last season on the river.")
@@ -68,7 +68,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j26SeriesListsEveryEpisodeMarksTheLastWatchedAndPlaysOn() {
-        val main = DetailHost.home()
+        val main = AppHost.goHome().get()
         var detail = openTitle(main, "Harbour Lights")
         AppHost.waitUntil { episodes(detail.get()) == 7 && nowWatching(detail.get()) == "Harbour Lights - Episode 1" }
         AppHost.waitUntil { uri(detail.get()) == stream("vod-31") && playing(detail.get()) }
@@ -84,7 +84,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j27WatchLaterShowsTheStandInsStateAndAddsTheTitle() {
-        val main = DetailHost.home()
+        val main = AppHost.goHome().get()
         var detail = openTitle(main, "The Long River")
         AppHost.waitUntil { playing(detail.get()) }
         AppHost.tap(detail.get(), R.id.container)
@@ -100,7 +100,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j28LeavingStoresTheResumePointAndReopeningResumesThere() {
-        val main = DetailHost.home()
+        val main = AppHost.goHome().get()
         var detail = openTitle(main, "The Long River")
         skipTo(detail.get(), 12_000)
         val left = position(detail.get())
@@ -114,7 +114,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j29APlayedSpanIsPostedAndThenRemoved() {
-        val detail = openTitle(DetailHost.home(), "Golden Rock")
+        val detail = openTitle(AppHost.goHome().get(), "Golden Rock")
         AppHost.waitUntil { playing(detail.get()) }
         AppHost.waitUntil { AppHost.query(viewTracks.findByStatus(false)).any { it.videoId == 12 } }
         leave(detail)
@@ -127,7 +127,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j30WithNoAdLoadedTheLocalAdPlaysWithItsSkipCountdown() {
-        val detail = openTitle(DetailHost.home(), "Monsoon Days").get()
+        val detail = openTitle(AppHost.goHome().get(), "Monsoon Days").get()
         AppHost.waitUntil { detail.findViewById<View>(R.id.ads_progress).isShown }
         // The app counts the ad's progress on a thread of its own in real time; the player's clock stays put meanwhile.
         val ads = detail.findViewById<LocalAdsView>(R.id.localAdsView)
@@ -146,7 +146,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j31QualityAndAudioTrackDialogsListTheReportedTracksAndApplyTheChoice() {
-        val main = DetailHost.home()
+        val main = AppHost.goHome().get()
         showHomeRow(main, "New Movies")
         seeMore(main, "New Movies")
         val listing = AppHost.follow(ListingActivity::class.java).get()
@@ -167,7 +167,7 @@ class DetailPlaybackTest {
 
     @Test
     fun j32FullscreenRotationAspectRatioAndMuteChangeTheViewAndThePreferences() {
-        val detail = openTitle(DetailHost.home(), "The Long River").get()
+        val detail = openTitle(AppHost.goHome().get(), "The Long River").get()
         AppHost.waitUntil { playing(detail) }
         val preference = AppHost.app.dataManagerInterface.preference
         val mpv = detail.findViewById<MediaPlayerView>(R.id.mpv)
@@ -200,7 +200,7 @@ class DetailPlaybackTest {
      */
     @Test
     fun authorisationErrors() {
-        val detail = openTitle(DetailHost.home(), "Night Market").get()
+        val detail = openTitle(AppHost.goHome().get(), "Night Market").get()
         AppHost.waitUntil { detail.findViewById<View>(R.id.btn_buy_star_plan).isShown }
         assertTrue("This title is part of a Star plan. Subscribe to watch it." in dialogs())
         assertTrue(detail.getString(R.string.notice_content) in dialogs())
@@ -216,7 +216,7 @@ class DetailPlaybackTest {
     /** Watch-time tracking: each played span is posted once, and removed once the stand-in accepts it. */
     @Test
     fun eachPlayedSpanIsPostedOnceAndRemoved() {
-        val detail = openTitle(DetailHost.home(), "The Long River").get()
+        val detail = openTitle(AppHost.goHome().get(), "The Long River").get()
         repeat(2) { span ->
             AppHost.waitUntil { playing(detail) && position(detail) >= 2_000L * (span + 1) }
             AppHost.tap(detail, R.id.exo_pause)
@@ -231,7 +231,7 @@ class DetailPlaybackTest {
     /** Resume points: none at or under 10 s, another title's point kept, and a title watched to its end starts over. */
     @Test
     fun resumePointRules() {
-        val main = DetailHost.home()
+        val main = AppHost.goHome().get()
         var detail = openTitle(main, "Golden Rock")
         AppHost.waitUntil { position(detail.get()) >= 6_000 }
         leave(detail)
