@@ -278,6 +278,7 @@ final class Api {
                 ? st.networkLogin(name, r.f("session_id"))
                 : st.passwordLogin(name, r.f("password"), "guest".equals(r.f("provider")));
         st.addDevice(a, r.f("identifier"), r.f("device"), r.f("os_version"));
+        a.signIns++;
         State.log("sign-in: " + a.uid + " on device " + r.f("identifier"));
         return authData(st.issue(a, r.f("identifier"), false));
     }

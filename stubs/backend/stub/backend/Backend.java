@@ -226,6 +226,11 @@ public final class Backend {
         synchronized (state) { return password != null && password.equals(account(uid).password); }
     }
 
+    /** The sign-ins (auth answered) the account has had. */
+    public int signIns(String uid) {
+        synchronized (state) { return account(uid).signIns; }
+    }
+
     /** The device identifiers the account is signed in on, oldest first. */
     public List<String> devices(String uid) {
         synchronized (state) { return account(uid).devices.stream().map(d -> d.identifier).toList(); }

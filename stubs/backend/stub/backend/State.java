@@ -43,6 +43,7 @@ final class State {
         String password;
         boolean verified;
         int balance;
+        int signIns;
         final List<Device> devices = new ArrayList<>();
         final Set<Integer> watchLater = new LinkedHashSet<>();
         final List<Subscription> subscriptions = new ArrayList<>();

@@ -94,6 +94,16 @@ class SignInTest {
     }
 
     @Test
+    fun j2DashedNetworkUidSignsInOnceAsAGuest() {
+        backend.setIspSession("${newUid()}-1", "S-3")
+        AppHost.signInAsGuest()
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        runCatching { AppHost.waitUntil(3000) { backend.signIns(deviceId()) > 1 || started.peekNextStartedActivity() != null } }
+        assertEquals(1, backend.signIns(deviceId()))
+        assertNull(started.nextStartedActivity)
+    }
+
+    @Test
     fun j3LoginWithGuestFromLogin() {
         val login = loginScreen()
         assertEquals("", preference.user)
@@ -155,12 +165,13 @@ class SignInTest {
     }
 
     @Test
-    fun j7PhoneSignUpWithOtpAndWalletPasswordThenLogin() {
+    fun j7PhoneSignUpWithOtpResendAndWalletPasswordThenLogin() {
+        // An 11-digit number is signed up without its first two digits, on Next and on Resend.
         val phone = newUid()
         val login = loginScreen()
         AppHost.tap(login, R.id.txv_sign_up)
         val register = AppHost.follow(RegisterActivity::class.java).get()
-        type(register, R.id.edt_phone, phone)
+        type(register, R.id.edt_phone, "09$phone")
         AppHost.tap(register, R.id.btn_next)
         AppHost.waitUntil { register.findViewById<View>(R.id.view_verify_otp).isShown }
         val firstOtp = backend.otpFor(phone)

@@ -209,7 +209,7 @@ class RegisterActivity : BaseActivity(), RegisterContract.View {
                 }
                 else {
                     FirebaseHelper.firebaseLogEvent(firebaseAnalytics,"phone_register")
-                    presenter.registerWithPhone(binding.edtPhone.text.toString())
+                    presenter.registerWithPhone(user!!)
                 }
             }
             else {

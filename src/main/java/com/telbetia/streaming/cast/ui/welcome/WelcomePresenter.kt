@@ -93,6 +93,8 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
                 // Status request succeeded
                 if(it.uid.isEmpty() || it.uid.contains("-")) {
                     baseView?.onIdentityCheckFailed()
+                    baseView?.stopLoadingAnimation()
+                    return@subscribe
                 }
 
                 // Clients in state 0 get a "DNet" session
