@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.Guideline
 import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.utility.AndroidUtility
 import com.telbetia.streaming.cast.utility.GlideApp
 import com.telbetia.streaming.cast.utility.extensions.gone
@@ -54,7 +55,7 @@ class WaterMarkTask(private val context: Context) {
             ivLogo?.setImageDrawable(null)
             return
         }
-        GlideApp.with(context).load("https://cdn.example/iptv/$logoUrl")
+        GlideApp.with(context).load(ServerSetting.imageRoot("https://cdn.example/iptv/") + logoUrl)
             .placeholder(R.drawable.mc_watermark).into(ivLogo!!)
     }
 

@@ -14,4 +14,7 @@ object ServerSetting {
 
     val statusUrl: String
         get() = root?.let { it + "json/status" } ?: "https://c1.status.example:4990/json/status"
+
+    /** Where images are: set, the server's iptv/; unset, the maker's address that the caller names. */
+    fun imageRoot(makerAddress: String): String = root?.let { it + "iptv/" } ?: makerAddress
 }

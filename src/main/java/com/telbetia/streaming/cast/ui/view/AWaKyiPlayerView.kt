@@ -27,6 +27,7 @@ import androidx.lifecycle.Observer
 import com.telbetia.streaming.cast.Flow
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.data.DataManagerInterface
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.ui.anim.LoadingView
 import com.telbetia.streaming.cast.ui.player.LocalAdsView
 import com.telbetia.streaming.cast.ui.player.MediaPlayerView
@@ -305,7 +306,7 @@ class AWaKyiPlayerView(
     fun poster(urlPath: String) {
         showPosterHidePlayer()
         GlideApp.with(this)
-            .load("https://media.example/iptv/" + urlPath)
+            .load(ServerSetting.imageRoot("https://media.example/iptv/") + urlPath)
             .placeholder(R.drawable.placeholder_landscape)
             .into(iv_movie_poster)
     }

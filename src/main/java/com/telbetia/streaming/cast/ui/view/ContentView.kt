@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.data.database.entity.DownloadedVideo
 import com.telbetia.streaming.cast.data.database.entity.PlayBack
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.data.network.model.Asset
 import com.telbetia.streaming.cast.utility.GlideApp
 import com.mindorks.placeholderview.annotations.Click
@@ -107,7 +108,7 @@ class ContentView {
         // The poster field holds only a path relative to the image host; an empty value loads the
         // host prefix alone and leaves the placeholder showing.
         GlideApp.with(context)
-            .load("https://img.cdn.example/iptv/" + posterImageUrl)
+            .load(ServerSetting.imageRoot("https://img.cdn.example/iptv/") + posterImageUrl)
             .placeholder(R.drawable.placeholder_portrait).into(imageView!!)
         // INVISIBLE rather than GONE keeps the button's space so rows line up whether or not they
         // are deletable.

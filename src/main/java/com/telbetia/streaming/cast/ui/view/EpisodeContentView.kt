@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.telbetia.streaming.cast.Flow
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.data.database.entity.DownloadedVideo
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.data.network.model.Asset
 import com.telbetia.streaming.cast.utility.GlideApp
 import com.telbetia.streaming.cast.utility.MyDownloadHelper
@@ -114,7 +115,7 @@ class EpisodeContentView {
         txvVideoTitle?.text = title
 
         GlideApp.with(context)
-            .load("https://images.example/iptv/" + posterImageUrl)
+            .load(ServerSetting.imageRoot("https://images.example/iptv/") + posterImageUrl)
             .placeholder(R.drawable.placeholder_landscape)
             .into(imageView!!)
 

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.telbetia.streaming.cast.R
 import com.telbetia.streaming.cast.data.database.entity.PlayBack
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.utility.GlideApp
 import com.mindorks.placeholderview.annotations.Click
 import com.mindorks.placeholderview.annotations.Layout
@@ -54,7 +55,7 @@ class LandscapeContentView(private val context: Context, private val playBack: P
         // The poster URL is the fixed host prefix plus the stored relative path; an empty path
         // still loads the bare prefix.
         GlideApp.with(context)
-                .load("https://images.example/iptv/" + posterImageUrl)
+                .load(ServerSetting.imageRoot("https://images.example/iptv/") + posterImageUrl)
                 .placeholder(R.drawable.placeholder_landscape)
                 .into(imageView!!)
 

@@ -7,6 +7,7 @@ import android.widget.Switch
 import androidx.cardview.widget.CardView
 
 import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.data.network.model.purchase.content.ContentPackage
 import com.telbetia.streaming.cast.data.network.model.purchase.plan.PlanPackage
 import com.telbetia.streaming.cast.data.network.model.purchase.plan.ServiceType
@@ -67,7 +68,7 @@ class PlanPackageView(
 
         // posterUrl is a path relative to the CDN. An empty image gives the bare base URL.
         GlideApp.with(context)
-            .load("https://cdn.provider.example/iptv/$posterUrl")
+            .load(ServerSetting.imageRoot("https://cdn.provider.example/iptv/") + posterUrl)
             .fitCenter()
             .placeholder(R.drawable.placeholder_portrait)
             .into(imgPackagePoster!!)

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.data.network.model.Provider
 import com.telbetia.streaming.cast.utility.AndroidUtility
 import com.telbetia.streaming.cast.utility.GlideApp
@@ -38,10 +39,10 @@ class ProviderPosterView(
         // A non-empty posterImageUrl is used as a CDN path. Otherwise the path is built from the
         // name. For example, "My Provider" becomes provider/my_provider.jpg.
         if (provider.posterImageUrl!!.isNotEmpty()) {
-            posterUrl = "https://cdn.provider.example/iptv/${provider.posterImageUrl}"
+            posterUrl = ServerSetting.imageRoot("https://cdn.provider.example/iptv/") + provider.posterImageUrl
         } else {
             // Locale.ROOT keeps the lowercasing the same on every device locale.
-            posterUrl = "https://cdn.provider.example/iptv/provider/${
+            posterUrl = ServerSetting.imageRoot("https://cdn.provider.example/iptv/") + "provider/${
                 provider.name!!.lowercase(
                     Locale.ROOT
                 ).replace(" ", "_")
@@ -61,9 +62,9 @@ class ProviderPosterView(
             .into(imgProviderPoster!!)
 
         val poster = if (provider.posterImageUrl!!.isNotEmpty()) {
-            "https://cdn.provider.example/iptv/${provider.posterImageUrl}"
+            ServerSetting.imageRoot("https://cdn.provider.example/iptv/") + provider.posterImageUrl
         } else {
-            "https://cdn.provider.example/iptv/provider/${provider.name!!.lowercase(Locale.ROOT).replace(" ", "_")}.jpg"
+            ServerSetting.imageRoot("https://cdn.provider.example/iptv/") + "provider/${provider.name!!.lowercase(Locale.ROOT).replace(" ", "_")}.jpg"
         }
         imgProviderPoster?.layoutParams = ConstraintLayout.LayoutParams(
             ConstraintLayout.LayoutParams.MATCH_PARENT,

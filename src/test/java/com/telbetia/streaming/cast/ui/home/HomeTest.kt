@@ -139,8 +139,9 @@ class HomeTest {
             after(5)
             assertFalse(text.isShown)
 
-            // Back on City News 24 (once the logo's load has ended) the logo goes.
+            // The logo loads from the stand-in; back on City News 24 (once that load has ended) it goes.
             AppHost.waitUntil { (logo.getTag(R.id.glide_custom_view_target_tag) as Request?)?.isRunning != true }
+            assertTrue((logo.getTag(R.id.glide_custom_view_target_tag) as Request).isComplete)
             AppHost.tap(main, "City News 24")
             AppHost.waitUntil { cycles.count { it == 60L } == 2 }
             assertNull(logo.drawable)

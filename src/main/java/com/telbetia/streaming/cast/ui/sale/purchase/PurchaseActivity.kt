@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.Observer
 import com.android.billingclient.api.Purchase
 import com.telbetia.streaming.cast.R
+import com.telbetia.streaming.cast.data.network.ServerSetting
 import com.telbetia.streaming.cast.data.network.model.purchase.auto.renew.AutoRenewPackage
 import com.telbetia.streaming.cast.data.network.model.purchase.plan.Plan
 import com.telbetia.streaming.cast.data.network.model.purchase.plan.PlanPackage
@@ -180,7 +181,7 @@ class PurchaseActivity : BaseActivity(), PurchaseView, PlanPackageView.PackageVi
         if (planPackage.expiryInDays == 30 && presenter.getAccountType().contains("postpaid")) {
             AutoPackInfoDialog(this).apply {
                 setDescription(planPackage.description ?: "")
-                setPoster("https://cdn.example/iptv/${planPackage.landscapeImage}")
+                setPoster(ServerSetting.imageRoot("https://cdn.example/iptv/") + planPackage.landscapeImage)
                 whenBuyWithAutoClick {
                     check(planPackage, true)
                 }
@@ -194,7 +195,7 @@ class PurchaseActivity : BaseActivity(), PurchaseView, PlanPackageView.PackageVi
         } else {
             PackageInfoDialog(this).apply {
                 setDescription(planPackage.description ?: "")
-                setPoster("https://cdn.example/iptv/${planPackage.landscapeImage}")
+                setPoster(ServerSetting.imageRoot("https://cdn.example/iptv/") + planPackage.landscapeImage)
                 whenBuyClick {
                     check(planPackage, false)
                 }
