@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.Switch
 import com.telbetia.streaming.cast.AppHost
 import com.telbetia.streaming.cast.R
-import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
+import com.telbetia.streaming.cast.ui.content.detail.DetailHost
 import com.telbetia.streaming.cast.ui.home.MainActivity
 import com.telbetia.streaming.cast.ui.sale.purchase.PurchaseActivity
 import com.telbetia.streaming.cast.ui.view.AWaKyiPlayerView
@@ -45,8 +45,7 @@ class PlansTest {
         assertEquals(listOf("STAR_30"), AppHost.backend.subscriptions(uid))
         purchase.finish()
 
-        AccountHost.tapRow(main, "Night Market")
-        val detail = AppHost.follow(DetailActivity::class.java).get()
+        val detail = DetailHost.openTitle(main, "Night Market").get()
         AppHost.waitUntil { detail.findViewById<AWaKyiPlayerView>(R.id.player_a_wa_kyi).duration() > 0 }
         assertFalse(detail.findViewById<View>(R.id.btn_buy_star_plan).isShown)
     }
@@ -86,8 +85,7 @@ class PlansTest {
         AppHost.backend.addAccount(uid, "USER_NET", "3535")
         val main = AccountHost.signedIn(uid, "3535").requireActivity() as MainActivity
         home(main)
-        AccountHost.tapRow(main, "Night Market")
-        val detail = AppHost.follow(DetailActivity::class.java).get()
+        val detail = DetailHost.openTitle(main, "Night Market").get()
         assertEquals("This title is part of a Star plan. Subscribe to watch it.", AccountHost.answer())
         AppHost.tap(detail, R.id.btn_buy_star_plan)
         val purchase = AppHost.follow(PurchaseActivity::class.java).get()
