@@ -105,7 +105,8 @@ class DetailPlaybackTest {
         skipTo(detail.get(), 12_000)
         val left = position(detail.get())
         leave(detail)
-        AppHost.waitUntil { point(10) == left - 2000 }
+        // Stored 2 s back from where it left (the player may have reported one more step by then).
+        AppHost.waitUntil { point(10)?.let { it - (left - 2000) in 0..100 } == true }
 
         detail = openTitle(main, "The Long River")
         AppHost.waitUntil { playing(detail.get()) }
