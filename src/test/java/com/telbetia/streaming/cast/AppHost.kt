@@ -49,7 +49,7 @@ object AppHost {
     }
 
     /**
-     * Closes the screens an earlier test left open (Robolectric never does), so their players,
+     * Closes the screens a test left open (Robolectric never does), so their players,
      * timers and requests stop instead of running on into the next test.
      */
     fun closeScreens() {

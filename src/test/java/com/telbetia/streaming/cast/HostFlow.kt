@@ -8,15 +8,19 @@ import androidx.appcompat.app.AppCompatDelegate
  * The app's Flow as this host starts it: a new installation (its own device id) pointed at the
  * backend stand-in by the setting, with the manifest's content providers (WorkManager's and
  * Firebase's initialisation) installed before Application.onCreate, as Android does and
- * Robolectric does not. A new process has no activities either: Robolectric never destroys the
- * screens of earlier tests, so they are closed here, and AppCompat, which keeps every live
- * activity in one static list and would recreate them all at the next night-mode change, forgets
- * them. Set as the
- * application in robolectric.properties.
+ * Robolectric does not. A new process has no activities either: Robolectric never destroys a
+ * test's screens, so they are closed when it ends the test's application (before their late
+ * image loads and answers can lay them out in the next test), and AppCompat, which keeps every
+ * live activity in one static list and would recreate them all at the next night-mode change,
+ * forgets them. Set as the application in robolectric.properties.
  */
 class HostFlow : Flow() {
-    override fun onCreate() {
+    override fun onTerminate() {
         AppHost.closeScreens()
+        super.onTerminate()
+    }
+
+    override fun onCreate() {
         val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
         (delegates.get(null) as MutableCollection<*>).clear()
         AppHost.newDevice(this)
