@@ -167,37 +167,21 @@ public final class PlayBackDAO_Impl implements PlayBackDAO {
 
   @Override
   public void deleteFinished(final int episodeId) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteFinished.acquire();
-    _stmt.bindLong(1, episodeId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteFinished.release(_stmt);
-    }
+    execute(__preparedStmtOfDeleteFinished, episodeId);
   }
 
   @Override
   public void deleteDuplicate(final int episodeId) {
-    __db.assertNotSuspendingTransaction();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDuplicate.acquire();
-    _stmt.bindLong(1, episodeId);
-    __db.beginTransaction();
-    try {
-      _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-      __preparedStmtOfDeleteDuplicate.release(_stmt);
-    }
+    execute(__preparedStmtOfDeleteDuplicate, episodeId);
   }
 
-  private void execute(final SharedSQLiteStatement statement) {
+  /** Runs the statement with the ids bound to its arguments in order. */
+  private void execute(final SharedSQLiteStatement statement, final long... ids) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = statement.acquire();
+    for (int i = 0; i < ids.length; i++) {
+      _stmt.bindLong(i + 1, ids[i]);
+    }
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
