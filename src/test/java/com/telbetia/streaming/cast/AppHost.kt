@@ -143,12 +143,19 @@ object AppHost {
         checkNotNull(activity.findViewById<View>(id)) { "no view ${activity.resources.getResourceName(id)}" }.performClick()
     }
 
-    private fun shown(view: View): List<View> =
+    /** Every view under root, shown or not. */
+    fun views(root: View): List<View> =
+        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { views(root.getChildAt(it)) } else emptyList()
+
+    /** The shown views under root. */
+    fun shown(view: View): List<View> =
         if (!view.isShown) emptyList()
         else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
 
+    /** The texts a person would see under root (a screen, a dialog's window, a list). */
+    fun visibleTexts(root: View): List<String> =
+        shown(root).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
+
     /** The texts a person would see on the activity's screen. */
-    fun visibleTexts(activity: Activity): List<String> {
-        return shown(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.filter { it.isNotBlank() }
-    }
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
 }

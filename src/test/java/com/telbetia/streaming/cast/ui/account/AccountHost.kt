@@ -3,7 +3,6 @@ package com.telbetia.streaming.cast.ui.account
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -73,13 +72,10 @@ internal object AccountHost {
     /** A person's tap on the row that shows this text (the touch reaches its clickable parent). */
     fun tapRow(activity: Activity, text: String) {
         AppHost.waitUntil { text in AppHost.visibleTexts(activity) }
-        var view: View = all(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
+        var view: View = AppHost.views(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
-
-    private fun all(view: View): List<View> =
-        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     /** The names of the plans the purchase screen lists. */
     fun plans(purchase: Activity): List<String> {

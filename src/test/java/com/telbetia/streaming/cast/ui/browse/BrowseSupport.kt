@@ -3,7 +3,6 @@ package com.telbetia.streaming.cast.ui.browse
 import android.app.Activity
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.telbetia.streaming.cast.AppHost
@@ -32,16 +31,9 @@ internal fun played(contentId: Int, name: String) {
         .subscribeOn(Schedulers.io()).blockingAwait()
 }
 
-private fun shown(view: View): List<View> =
-    if (!view.isShown) emptyList()
-    else listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { shown(view.getChildAt(it)) } else emptyList()
-
-/** The texts shown under this view. */
-internal fun texts(root: View) = shown(root).filterIsInstance<TextView>().map { it.text.toString() }
-
 /** The shown view with this text: a chip, a label. */
 internal fun shownText(root: View, text: String): View =
-    checkNotNull(shown(root).firstOrNull { it is TextView && it.text.toString() == text }) { "no \"$text\" in ${texts(root)}" }
+    checkNotNull(AppHost.shown(root).firstOrNull { it is TextView && it.text.toString() == text }) { "no \"$text\" in ${AppHost.visibleTexts(root)}" }
 
 /** The titles of a list's rows, as a person sees them scrolling it from top to bottom (which loads more pages). */
 internal fun titles(list: RecyclerView): List<String> {
@@ -65,7 +57,7 @@ internal fun showHomeRow(main: Activity, title: String) {
     val list = main.findViewById<RecyclerView>(R.id.phl_content_listing_view)
     var position = 0
     AppHost.waitUntil {
-        (title in texts(list)).also {
+        (title in AppHost.visibleTexts(list)).also {
             if (!it) list.scrollToPosition(position++ % maxOf(1, list.adapter!!.itemCount))
         }
     }

@@ -39,7 +39,7 @@ class BrowseTest {
         played(30, "Harbour Lights")
         home.pause().resume()
         showHomeRow(main, main.getString(R.string.recently_played_videos))
-        AppHost.waitUntil { "Harbour Lights" in texts(row(main, main.getString(R.string.recently_played_videos))) }
+        AppHost.waitUntil { "Harbour Lights" in AppHost.visibleTexts(row(main, main.getString(R.string.recently_played_videos))) }
         seeMore(main, main.getString(R.string.recently_played_videos))
         val recent = AppHost.follow(ListingActivity::class.java).get()
         val list = recent.findViewById<RecyclerView>(R.id.phl_content_listing_view)
@@ -53,7 +53,7 @@ class BrowseTest {
         val main = goHome().get()
         showHomeRow(main, "New Movies")
         AppHost.tap(main, R.id.menu_search)
-        AppHost.waitUntil { ShadowDialog.getLatestDialog()?.let { "Star Studio" in texts(it.window!!.decorView) } == true }
+        AppHost.waitUntil { ShadowDialog.getLatestDialog()?.let { "Star Studio" in AppHost.visibleTexts(it.window!!.decorView) } == true }
         shownText(ShadowDialog.getLatestDialog().window!!.decorView, "Star Studio").performClick()
         val provider = AppHost.follow(CategoryActivity::class.java).get()
         assertEquals("Star Studio", provider.supportActionBar!!.title)

@@ -8,7 +8,6 @@ import com.telbetia.streaming.cast.AppHost.goHome
 import com.telbetia.streaming.cast.ui.home.HomeSupport.openSearch
 import com.telbetia.streaming.cast.ui.home.HomeSupport.search
 import com.telbetia.streaming.cast.ui.home.HomeSupport.streamOf
-import com.telbetia.streaming.cast.ui.home.HomeSupport.textsOf
 import com.telbetia.streaming.cast.ui.notification.NotificationActivity
 import com.telbetia.streaming.cast.ui.sale.purchase.PurchaseActivity
 import com.telbetia.streaming.cast.ui.search.SearchResultActivity
@@ -31,7 +30,7 @@ class HomeRulesTest {
         AppHost.tap(main, "Star Sports HD")
         AppHost.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_buy)?.isShown == true }
         val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(textsOf(dialog.window!!.decorView).any { it.startsWith("This channel needs a subscription") })
+        assertTrue(AppHost.visibleTexts(dialog.window!!.decorView).any { it.startsWith("This channel needs a subscription") })
         assertTrue(main.findViewById<View>(R.id.iv_not_streaming).isShown)
 
         dialog.findViewById<View>(R.id.btn_buy).performClick()

@@ -2,7 +2,6 @@ package com.telbetia.streaming.cast.ui.home
 
 import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,18 +12,10 @@ import com.telbetia.streaming.cast.ui.dialog.SearchDialog
 
 /** Test helpers of the home jobs (J13-J20). */
 object HomeSupport {
-    /** Every view under root, shown or not. */
-    fun viewsOf(root: View): List<View> =
-        listOf(root) + if (root is ViewGroup) (0 until root.childCount).flatMap { viewsOf(root.getChildAt(it)) } else emptyList()
-
-    /** The texts shown under root (a dialog's window, a list). */
-    fun textsOf(root: View): List<String> =
-        viewsOf(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
-
     /** A person's tap on a list row: the row (the view with rowId) that shows this text. */
     fun tapRow(root: View, text: String, rowId: Int) {
-        var view = viewsOf(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
-        checkNotNull(view) { "no \"$text\" in ${textsOf(root)}" }
+        var view = AppHost.views(root).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+        checkNotNull(view) { "no \"$text\" in ${AppHost.visibleTexts(root)}" }
         while (view!!.id != rowId) view = view.parent as View
         view.performClick()
     }

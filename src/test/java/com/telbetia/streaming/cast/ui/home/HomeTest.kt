@@ -17,8 +17,6 @@ import com.telbetia.streaming.cast.ui.home.HomeSupport.search
 import com.telbetia.streaming.cast.ui.home.HomeSupport.streamOf
 import com.telbetia.streaming.cast.ui.home.HomeSupport.swipeUntil
 import com.telbetia.streaming.cast.ui.home.HomeSupport.tapRow
-import com.telbetia.streaming.cast.ui.home.HomeSupport.textsOf
-import com.telbetia.streaming.cast.ui.home.HomeSupport.viewsOf
 import com.telbetia.streaming.cast.data.database.entity.DownloadedVideo
 import com.telbetia.streaming.cast.data.database.entity.PlayBack
 import com.telbetia.streaming.cast.ui.account.AccountFragment
@@ -78,7 +76,7 @@ class HomeTest {
         AppHost.follow(MainActivity::class.java)
         AppHost.waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.tv_title)?.isShown == true }
         val popup = ShadowDialog.getLatestDialog().window!!.decorView
-        assertTrue(textsOf(popup).containsAll(listOf("Friday films", "New films every Friday.")))
+        assertTrue(AppHost.visibleTexts(popup).containsAll(listOf("Friday films", "New films every Friday.")))
     }
 
     @Test
@@ -156,10 +154,10 @@ class HomeTest {
         val list = main.findViewById<RecyclerView>(R.id.phl_content_listing_view)
         val seen = mutableSetOf<String>()
         // Rows come in as their loads answer, not always in the theme's order.
-        swipeUntil(list) { seen += textsOf(list); seen.containsAll(listOf("New Movies", "The Long River", "Series", "Harbour Lights", "Premium", "Night Market")) }
+        swipeUntil(list) { seen += AppHost.visibleTexts(list); seen.containsAll(listOf("New Movies", "The Long River", "Series", "Harbour Lights", "Premium", "Night Market")) }
 
         list.scrollToPosition(0)
-        swipeUntil(list) { "The Long River" in textsOf(list) }
+        swipeUntil(list) { "The Long River" in AppHost.visibleTexts(list) }
         tapRow(list, "The Long River", R.id.layout_content_view)
         val detail = AppHost.follow(DetailActivity::class.java)
         assertEquals(10, detail.intent.getIntExtra("content_id", 0))
@@ -175,7 +173,7 @@ class HomeTest {
         fun tapRecentlyPlayed(): Intent {
             home.pause().resume()
             AppHost.waitUntil { main.getString(R.string.recently_played_videos) in AppHost.visibleTexts(main) }
-            val row = viewsOf(main.window.decorView).first { it.id == R.id.layout_content_view_landscape && it.isShown }
+            val row = AppHost.views(main.window.decorView).first { it.id == R.id.layout_content_view_landscape && it.isShown }
             val progress = row.findViewById<WatchedProgressView>(R.id.view_watched_progress)
             assertEquals(40, WatchedProgressView::class.java.getDeclaredField("progress").apply { isAccessible = true }.get(progress))
             row.performClick()
@@ -202,7 +200,7 @@ class HomeTest {
         val home = goHome()
         val main = home.get()
         // The overlay offers the theme's categories once they have loaded.
-        AppHost.waitUntil { textsOf(main.findViewById(R.id.phl_content_listing_view)).any { it in listOf("New Movies", "Series", "Premium") } }
+        AppHost.waitUntil { AppHost.visibleTexts(main.findViewById(R.id.phl_content_listing_view)).any { it in listOf("New Movies", "Series", "Premium") } }
         // ... and the providers, which home asks for at the same time and hands to the overlay it opens.
         val fragment = main.supportFragmentManager.findFragmentById(R.id.container_frame) as MainScreenFragment
         val providers = MainScreenFragment::class.java.getDeclaredField("providers").apply { isAccessible = true }
@@ -220,15 +218,15 @@ class HomeTest {
             results.pause().stop().destroy()
             home.resume()
         }
-        AppHost.waitUntil { textsOf(history) == listOf("golden", "river") }
-        assertEquals(listOf("New Movies", "Series", "Premium"), textsOf(overlay.findViewById(R.id.cg_categories)))
-        assertEquals(listOf("Golden Reel", "Star Studio", "City News"), textsOf(overlay.findViewById(R.id.cg_channels)))
+        AppHost.waitUntil { AppHost.visibleTexts(history) == listOf("golden", "river") }
+        assertEquals(listOf("New Movies", "Series", "Premium"), AppHost.visibleTexts(overlay.findViewById(R.id.cg_categories)))
+        assertEquals(listOf("Golden Reel", "Star Studio", "City News"), AppHost.visibleTexts(overlay.findViewById(R.id.cg_channels)))
 
         tapRow(history, "river", R.id.txv_content)
         val again = AppHost.follow(SearchResultActivity::class.java)
         assertEquals("river", again.intent.getStringExtra("query"))
         assertFalse(again.intent.getBooleanExtra("should_save", true))
-        fun chip(text: String) = viewsOf(overlay).first { it is Chip && it.text == text }.performClick()
+        fun chip(text: String) = AppHost.views(overlay).first { it is Chip && it.text == text }.performClick()
         chip("Series")
         assertEquals("Series", AppHost.follow(ListingActivity::class.java).get().supportActionBar!!.title)
         chip("Star Studio")
@@ -250,7 +248,7 @@ class HomeTest {
         val grid = results.findViewById<RecyclerView>(R.id.phl_search_listing_view)
         val seen = mutableSetOf<String>()
         // 7 titles hold an "o": 5 on the first page, 2 on the second; then the loading row goes.
-        swipeUntil(grid) { seen += textsOf(grid); grid.adapter!!.itemCount == 7 && "Harbour Lights" in seen }
+        swipeUntil(grid) { seen += AppHost.visibleTexts(grid); grid.adapter!!.itemCount == 7 && "Harbour Lights" in seen }
         assertTrue(seen.containsAll(listOf("The Long River", "Tea Shop Stories", "River Songs")))
         tapRow(grid, "River Songs", R.id.layout_content_view)
         assertEquals(16, AppHost.follow(DetailActivity::class.java).intent.getIntExtra("content_id", 0))
