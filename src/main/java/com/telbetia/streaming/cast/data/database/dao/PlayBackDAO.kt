@@ -24,7 +24,7 @@ interface PlayBackDAO {
     /**
      * The content's row (as countPlayBackContent finds it) takes the new episode and position.
      */
-    @Query("UPDATE play_back SET content_id = :contentId,episode_id= :episodeId,name = :title,poster_url = :landscapePosterUrl, position = :position,duration = :duration, updated_at= :updateAt WHERE content_id = :contentId")
+    @Query("UPDATE play_back SET content_id = :contentId,episode_id= :episodeId,name = :title,landscape_poster_url = :landscapePosterUrl, position = :position,duration = :duration, updated_at= :updateAt WHERE content_id = :contentId")
     fun updatePlayBackContent(contentId: Int, episodeId: Int, title: String, landscapePosterUrl: String, position: Long, duration: Long, updateAt: String)
 
     @Query("UPDATE play_back SET  position = :position, updated_at= :updateAt WHERE episode_id = :episodeId")

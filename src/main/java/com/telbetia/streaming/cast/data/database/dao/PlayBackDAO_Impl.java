@@ -73,7 +73,7 @@ public final class PlayBackDAO_Impl implements PlayBackDAO {
     this.__preparedStmtOfUpdatePlayBackContent = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "UPDATE play_back SET content_id = ?,episode_id= ?,name = ?,poster_image_url = ?, position = ?,duration = ?, updated_at= ? WHERE content_id = ?";
+        final String _query = "UPDATE play_back SET content_id = ?,episode_id= ?,name = ?,landscape_poster_image_url = ?, position = ?,duration = ?, updated_at= ? WHERE content_id = ?";
         return _query;
       }
     };

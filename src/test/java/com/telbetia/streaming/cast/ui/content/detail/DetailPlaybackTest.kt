@@ -75,6 +75,9 @@ class DetailPlaybackTest {
         DetailHost.tapRow(detail.get().findViewById(R.id.phl_episode_listing_view), "Harbour Lights - Episode 6", R.id.layout_episode)
         AppHost.waitUntil { uri(detail.get()) == stream("vod-36") && playing(detail.get()) }
         leave(detail)
+        // The series' row now carries the episode's landscape poster beside the series' own poster.
+        AppHost.waitUntil { AppHost.query(playBacks.findByContentId(30)).landscapePosterImageUrl == "posters/36-land.png" }
+        assertEquals("posters/30.png", AppHost.query(playBacks.findByContentId(30)).posterImageUrl)
 
         detail = openTitle(main, "Harbour Lights")
         AppHost.waitUntil { nowWatching(detail.get()) == "Harbour Lights - Episode 6" && uri(detail.get()) == stream("vod-36") && playing(detail.get()) }
