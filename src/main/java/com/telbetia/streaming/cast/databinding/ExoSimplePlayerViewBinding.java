@@ -154,15 +154,15 @@ public final class ExoSimplePlayerViewBinding implements ViewBinding {
     // Each lookup leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      // The first two lookups use literal ids instead of R.id constants. If the layout's ids
-      // change, these numbers do not follow them.
-      id = 2131296328;
+      // The first two lookups find the ad progress views, using R.id constants that follow the
+      // layout's ids.
+      id = R.id.ad_progress_text;
       TextView adProgressText = rootView.findViewById(id);
       if (adProgressText == null) {
         break missingId;
       }
 
-      id = 2131296336;
+      id = R.id.ads_progress;
       ProgressBar adsProgress = rootView.findViewById(id);
       if (adsProgress == null) {
         break missingId;
