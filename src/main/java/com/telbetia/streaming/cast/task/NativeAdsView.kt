@@ -36,8 +36,7 @@ open class NativeAdsView(private val context: Context) {
 
 
     /**
-     * mediaView is not stored here, so mediaView stays null and the media calls in setAdOnView
-     * have no effect.
+     * mediaView is stored here so that the media calls in setAdOnView can show the media content.
      */
     fun initView(
         adHeadLine: TextView,
@@ -63,6 +62,7 @@ open class NativeAdsView(private val context: Context) {
         this.adAction = adAction
         this.adStore = adStore
         this.adPrice = adPrice
+        this.mediaView = mediaView
         this.adMediaImage = adMediaImage
         this.btnClose = btnClose
         this.txvCountDown = txvCountDown
@@ -158,6 +158,18 @@ open class NativeAdsView(private val context: Context) {
             // The star rating is converted to a float for the RatingBar before the view is shown.
             adStar!!.rating = nativeAd.starRating!!.toFloat()
             adStar!!.visibility = View.VISIBLE
+        }
+
+        nativeAdsView?.let {
+            it.headlineView = adHeadLine
+            it.bodyView = adBody
+            it.callToActionView = adAction
+            it.iconView = adAppIcon
+            it.priceView = adPrice
+            it.storeView = adStore
+            it.starRatingView = adStar
+            it.mediaView = mediaView
+            it.setNativeAd(nativeAd)
         }
 
 
