@@ -44,11 +44,12 @@ class TopicSyncWork(context: Context, params: WorkerParameters) : RxWorker(conte
     }
 
     private fun registerFcmTopic(topic: String) {
-        // The result only gets logged: a failed subscription still leaves the topic saved, so
-        // later runs will not try it again.
+        // The result gets logged, and a failed subscription removes the saved topic so a later
+        // run tries it again.
         FirebaseMessaging.getInstance().subscribeToTopic(topic)
             .addOnCompleteListener { task ->
                 Timber.d("registerFcmTopics: topic => $topic, isSuccessful => ${task.isSuccessful}")
+                if (!task.isSuccessful) deleteFcmTopic(topic)
             }
     }
 
