@@ -393,7 +393,7 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
 
     private fun controlView() {
         when (videoType) {
-            1 -> {
+            1, 3 -> {
                 simpleVideoViewController()
             }
             2 -> episodeViewController()
@@ -603,10 +603,11 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
 
         // With no server ad schedule, two default ad points are queued: second 1 and 15 * 60 = 900
         // seconds. Only the server schedule adds local ad URLs, so in the default case adsUrlLists
-        // stays empty.
+        // stays empty. adsShowTime and localAdLists start fresh on each startPlayer call, so only
+        // this video's ad points are queued.
+        adsShowTime = mutableListOf()
+        localAdLists = mutableListOf()
         if (adsShowAt.isEmpty()) {
-            // adsShowTime and localAdLists are never cleared in this class, so each startPlayer
-            // call appends to what earlier calls added.
             adsShowTime?.add(1)
             adsShowTime?.add(15 * 60)
         } else {
