@@ -60,8 +60,14 @@ class DetailPresenter <V : DetailView> @Inject constructor(dataManager: DataMana
     }
 
     override fun getEpisodeList(episodeContentId: Int, episodeListingUrl: String) {
-        // The page counter rises before each request, so the first call fetches page 1 and each
-        // later call the next page, with results building up in episodes.
+        // Each request starts again from page 1 with an empty list; pages are then fetched in
+        // turn, with results building up in episodes.
+        currentPageId = 0
+        episodes = ArrayList()
+        loadEpisodePage(episodeContentId, episodeListingUrl)
+    }
+
+    private fun loadEpisodePage(episodeContentId: Int, episodeListingUrl: String) {
         ++currentPageId
         apiServiceV2.getEpisodeListV2(ServerSetting.baseUrl + episodeListingUrl + "&type=series&version=2&page=" + currentPageId)
             .bothThread()
@@ -72,10 +78,10 @@ class DetailPresenter <V : DetailView> @Inject constructor(dataManager: DataMana
                 baseView?.hideLoading()
                 episodes.addAll(it.data)
                 // keep loading pages until the last one, then render all collected episodes
-                if (currentPageId == it.lastPage)
+                if (currentPageId >= it.lastPage)
                     getPlayBackInfo(episodeContentId, episodes)
                 else {
-                    getEpisodeList(episodeContentId, episodeListingUrl)
+                    loadEpisodePage(episodeContentId, episodeListingUrl)
                 }
 
             }, {
