@@ -46,6 +46,7 @@ class SearchDialog : DialogFragment() {
      */
     private val binding get() = _binding!!
     private var dismissListener: DialogInterface.OnDismissListener? = null
+    private var historyDisposable: Disposable? = null
     private var categories = listOf<Category>()
     private var providers = listOf<Provider>()
 
@@ -100,6 +101,12 @@ class SearchDialog : DialogFragment() {
         loadSearchHistory()
     }
 
+    override fun onPause() {
+        historyDisposable?.dispose()
+        historyDisposable = null
+        super.onPause()
+    }
+
     private fun loadLists() {
         loadCategories()
         loadChannels()
@@ -110,7 +117,7 @@ class SearchDialog : DialogFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : SingleObserver<List<Search>> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { historyDisposable = d }
                 override fun onSuccess(data: List<Search>) {
                     bindSearchHistory(data)
                     controlClearAllVisibility(data.isNotEmpty())
