@@ -62,7 +62,13 @@ class PasswordActivity : BaseActivity(), PasswordContract.View {
 
     private fun initListener() {
         binding.btnChange.setOnClickListener {
-            // Only the old and new password fields are passed to the presenter.
+            // The new password must match the confirmation before the old and new password fields
+            // are passed to the presenter.
+            if (binding.edtNewPassword.text.toString() != binding.edtConfirmPassword.text.toString()) {
+                showResponseDialog(AppLocale.getLocalizedResources(this@PasswordActivity)
+                        .getString(R.string.password_does_not_match))
+                return@setOnClickListener
+            }
             presenter.changePassword(findViewById<EditText>(R.id.edt_old_password).text.toString(),
                     findViewById<EditText>(R.id.edt_new_password).text.toString())
         }

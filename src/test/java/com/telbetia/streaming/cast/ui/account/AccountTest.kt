@@ -144,7 +144,7 @@ class AccountTest {
         assertEquals(listOf("Night Market (3 days)"), names(R.id.phl_expired_plan))
     }
 
-    /** J37: the stand-in's refusal of a wrong old password shows; after a change, login works with the new one. */
+    /** J37: the stand-in's refusal of a wrong old password and a confirmation that differs show; after a change, login works with the new one. */
     @Test
     fun changedPasswordSignsIn() {
         val uid = "j37@example.com"
@@ -154,9 +154,15 @@ class AccountTest {
         val screen = AppHost.follow(PasswordActivity::class.java).get()
         screen.findViewById<EditText>(R.id.edt_old_password).setText("wrong")
         screen.findViewById<EditText>(R.id.edt_new_password).setText("new37")
+        screen.findViewById<EditText>(R.id.edt_confirm_password).setText("new37")
         AppHost.tap(screen, R.id.btn_change)
         assertEquals("Your old password is not correct.", AccountHost.answer())
         screen.findViewById<EditText>(R.id.edt_old_password).setText("old37")
+        screen.findViewById<EditText>(R.id.edt_confirm_password).setText("new73")
+        AppHost.tap(screen, R.id.btn_change)
+        assertEquals("The passwords do not match.", AccountHost.answer())
+        assertTrue(AppHost.backend.checkPassword(uid, "old37"))
+        screen.findViewById<EditText>(R.id.edt_confirm_password).setText("new37")
         AppHost.tap(screen, R.id.btn_change)
         assertEquals("Your password has been changed.", AccountHost.answer())
         screen.finish()
