@@ -93,6 +93,12 @@ class HomeTest {
         AppHost.launch(WelcomeActivity::class.java)
         val again = AppHost.follow(MainActivity::class.java).get()
         AppHost.waitUntil { streamOf(again) == live(2) }
+
+        // A stored channel that the list no longer holds gives way to the first.
+        AppHost.app.dataManagerInterface.preference.savePlayingChannel(3)
+        AppHost.launch(WelcomeActivity::class.java)
+        val fewer = AppHost.follow(MainActivity::class.java).get()
+        AppHost.waitUntil { streamOf(fewer) == live(1) }
     }
 
     @Test

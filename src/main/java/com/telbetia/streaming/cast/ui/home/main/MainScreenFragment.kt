@@ -289,10 +289,11 @@ class MainScreenFragment : BaseFragment(), MainScreenView, InfiniteLoadingView.I
     override fun renderChannelsList(channelsList: ContentList) {
         if (!channelsList.data.isNullOrEmpty()) {
             channels = channelsList.data!!
+            if (currentPlayingChannelIndex !in channels.indices) currentPlayingChannelIndex = 0
             loadChannelsList()
-            // The saved index is used directly as a list position. If the stored index is greater
-            // than or equal to the channel count, this line throws.
-            currentPlayingChannel = channelsList.data!![presenter.getPlayedChannel()]
+            // The saved index is used as a list position. If the stored index is out of range for
+            // the current channel count, the first channel is used instead.
+            currentPlayingChannel = channels.getOrElse(presenter.getPlayedChannel()) { channels[0] }
             presenter.authorizedForPlay(currentPlayingChannel!!.id!!)
             // The player is released before the authorization result arrives. stream() then starts
             // the authorized channel on a fresh player.
