@@ -68,7 +68,7 @@ class ProviderFragment : BaseFragment(), ProviderView, InfiniteLoadingView.Infin
 
 
     override fun getWatchLaterCount(count: Int) {
-        binding.countNum.text = "($count)"
+        _binding?.countNum?.text = "($count)"
     }
 
     override fun onResume() {
@@ -96,6 +96,7 @@ class ProviderFragment : BaseFragment(), ProviderView, InfiniteLoadingView.Infin
 
 
     override fun onDataReceived(providerList: MutableList<Provider>) {
+        if (_binding == null) return
         // Copied so that onLoadMore can remove items without changing the caller's list.
         providers = providerList.toMutableList()
         // Shows the first poster right away instead of waiting for a scroll.
