@@ -158,6 +158,8 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
                         // A 400 on guest login still goes home, and no session is stored.
                         if(code == 400) {
                             baseView?.goToHome()
+                        } else {
+                            baseView?.onLoginFailed(false,message)
                         }
                     } else {
                         baseView?.onLoginFailed(false,message)
