@@ -146,10 +146,11 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
             playerManager?.play()
             Timber.d("hello F: " + frequency)
             // showAdByConfig creates and starts a new timer, and the following start restarts that
-            // same instance. adsShowTime must be non-null here, which means prepareAds must have
-            // taken its show-times branch.
-            showAdByConfig(adsShowTime!!)
-            timber.start()
+            // same instance. In interval mode adsShowTime is null and no timer is restarted here.
+            adsShowTime?.let {
+                showAdByConfig(it)
+                timber.start()
+            }
 
         }
 
@@ -244,6 +245,7 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
     }
 
     fun release() {
+        if (::runnable.isInitialized) adhandler.removeCallbacks(runnable)
         playerManager?.release()
         waterMarkTask?.releaseWaterMarkView()
     }
@@ -428,17 +430,16 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
     fun prepareAds(adsInterval: Int, adsFrequency: Int, adsShowTimes: List<Int>, adsUrlLists: List<String>) {
         Timber.d("adsshoooo: $adsInterval")
         if (adsShowTimes.isEmpty()) {
-            // An interval of 0 is passed straight through, and rem(0) on a Long in the runnable
-            // then throws ArithmeticException.
-            if (adsInterval == 0) {
+            // A non-zero interval is used as given; an interval of 0 is computed from the duration.
+            if (adsInterval != 0) {
                 showAdsByInterval(adsInterval, adsFrequency)
-            } else {
+            } else if (adsFrequency != 0) {
                 Timber.d("show")
                 // The interval is the duration in seconds divided by adsFrequency. For example, a
-                // 600000 ms duration with adsFrequency 3 gives 200 s. An adsFrequency of 0 throws,
-                // and a null playerManager makes the !! below throw.
+                // 600000 ms duration with adsFrequency 3 gives 200 s. No ads are scheduled when the
+                // computed interval is not positive.
                 val interval = playerManager?.duration()?.toInt()?.div(1000)?.div(adsFrequency)
-                showAdsByInterval(interval!!, adsFrequency)
+                if (interval != null && interval > 0) showAdsByInterval(interval, adsFrequency)
             }
         } else {
             adsShowTime = adsShowTimes
@@ -524,8 +525,9 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
     }
 
     fun showAdsByInterval(adsInterval: Int, adsFrequency: Int) {
-        // The runnable reposts itself every second on the main looper and is never removed in this
-        // class, so each call to showAdsByInterval adds another repeating loop.
+        // The runnable reposts itself every second on the main looper; an earlier loop is removed
+        // here before a new one starts, and release removes the current one.
+        if (::runnable.isInitialized) adhandler.removeCallbacks(runnable)
         runnable = Runnable {
             Timber.d("nativeA: duration: ${duration()}")
             Timber.d("nativeADS: prepareAds")
@@ -590,9 +592,9 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
                 pStatus++
             }
             loadNativeAds()
-            // This is called from the worker thread; timber must already be assigned by
-            // showAdByConfig or show, otherwise the lateinit access throws.
-            timber.start()
+            // This is called from the worker thread; in interval mode no timer has been assigned,
+            // so nothing is restarted.
+            if (::timber.isInitialized) timber.start()
         }).start()
     }
 
