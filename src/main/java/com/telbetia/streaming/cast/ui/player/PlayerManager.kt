@@ -52,6 +52,7 @@ class PlayerManager
     private var mediaPlayer : SimpleExoPlayer? = null
     private var adsMediaPlayer : SimpleExoPlayer? = null
     private var previousPlaybackState : Int = 0
+    private var previousAdsPlaybackState : Int = 0
     private var title : String? = ""
     private var url : String? = ""
     private var adsUrl : String? = ""
@@ -194,7 +195,7 @@ class PlayerManager
             }
         }
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            // Both listeners read and write this same field. A repeated playback state reports
+            // Only this listener reads and writes this field. A repeated playback state reports
             // only whether playback is running or paused.
             if(previousPlaybackState == playbackState){
                 if (playWhenReady) stateObserver.value = MediaPlayerState.VIDEO_PLAYING
@@ -231,7 +232,7 @@ class PlayerManager
         }
 
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-            if(previousPlaybackState == playbackState){
+            if(previousAdsPlaybackState == playbackState){
                 if (playWhenReady) stateObserverAds.value = LocalAdsMediaPlayerState.VIDEO_PLAYING
                 else stateObserverAds.value = LocalAdsMediaPlayerState.VIDEO_PAUSE
                 return
@@ -251,7 +252,7 @@ class PlayerManager
                     stateObserverAds.value = LocalAdsMediaPlayerState.COMPLETED
                 }
             }
-            previousPlaybackState = playbackState
+            previousAdsPlaybackState = playbackState
         }
     }
 
@@ -291,11 +292,12 @@ class PlayerManager
         mediaPlayer = null
     }
 
-    // Unlike release(), this stops the ads player and drops the reference without saving a
-    // position.
+    // Unlike release(), this stops and releases the ads player and drops the reference without
+    // saving a position.
     fun adsPlayerRelease() {
         adsMediaPlayer?.run {
             stop()
+            release()
             removeListener(adsPlayerEventListener)
             removeVideoListener(videoListener)
         }
@@ -383,10 +385,11 @@ class PlayerManager
                     is InvalidResponseCodeException -> stateObserver.value = MediaPlayerState.ERROR_NOT_STREAMING
                     is FileDataSourceException, is FileNotFoundException -> stateObserver.value = MediaPlayerState.ERROR_FILE_DECRYPT
                     is BehindLiveWindowException -> {
-                        // release() stores the window and position and sets mediaPlayer to null.
-                        // initMediaPlayer then builds a new player and seeks back before playback
-                        // restarts.
+                        // release() sets mediaPlayer to null and the saved window is cleared.
+                        // initMediaPlayer then builds a new player that starts at the live edge
+                        // before playback restarts.
                         release()
+                        currentWindow = C.INDEX_UNSET
                         initMediaPlayer(mediaSource)
                         mediaPlayer?.setPlayWhenReady(true)
                     }
@@ -438,6 +441,7 @@ class PlayerManager
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY )
     fun onDestroy() {
         release()
+        adsPlayerRelease()
         removeObserver()
 
     }
