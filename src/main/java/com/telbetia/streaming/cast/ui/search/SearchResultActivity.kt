@@ -84,6 +84,8 @@ class SearchResultActivity : BaseActivity(), SearchResultView, InfiniteLoadingVi
 
     private fun handleIntent(intent: Intent) {
         query = intent.getStringExtra("query") ?: ""
+        currentPage = 1
+        binding.phlSearchListingView.removeAllViews()
         val shouldSave = intent.getBooleanExtra("should_save", false)
         // Convert Zawgyi input to Unicode
         query = if (presenter.preferenceInterface.language == 2) Rabbit.zg2uni(query) else query
@@ -114,12 +116,9 @@ class SearchResultActivity : BaseActivity(), SearchResultView, InfiniteLoadingVi
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // While isFirst is still true, a new intent is ignored. isFirst is cleared after the first
-        // page arrives or after the first new intent, whichever comes first.
-        if (isFirst.not()) {
-            handleIntent(intent)
-        }
-        isFirst = false
+        // Every new intent starts a new search. isFirst is cleared only after the first page
+        // arrives.
+        handleIntent(intent)
     }
 
     private fun decorateURL(): String {
