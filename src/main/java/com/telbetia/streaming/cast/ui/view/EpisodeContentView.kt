@@ -166,15 +166,27 @@ class EpisodeContentView {
                                 // keeps rescheduling either way.
                                 controlDownloadProgress(currentDownload, currentDownload?.percentDownloaded?.toInt() ?: 0)
                             }
-                            // The runnable reposts itself every 1000 ms with no stop condition of
-                            // its own, so it runs for as long as the check above passes.
-                            mainHandler.postDelayed(this, 1000)
+                            // The runnable reposts itself every 1000 ms while the row is attached
+                            // to a window; reattaching the row starts it again.
+                            if (btnDownloadProgress?.isAttachedToWindow == true) {
+                                mainHandler.postDelayed(this, 1000)
+                            }
                         }
                     }
                 }
                 // Polling starts only for queued or downloading rows. The removeCallbacks branch
                 // targets a Runnable created on this call, so it cannot cancel one posted earlier.
                 if (downloadedVideo?.state == Download.STATE_QUEUED || downloadedVideo?.state == Download.STATE_DOWNLOADING) {
+                    btnDownloadProgress?.addOnAttachStateChangeListener(object : android.view.View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: android.view.View) {
+                            mainHandler.removeCallbacks(updateProgress)
+                            mainHandler.post(updateProgress)
+                        }
+
+                        override fun onViewDetachedFromWindow(v: android.view.View) {
+                            mainHandler.removeCallbacks(updateProgress)
+                        }
+                    })
                     mainHandler.post(updateProgress)
                 } else {
                     mainHandler.removeCallbacks(updateProgress)
