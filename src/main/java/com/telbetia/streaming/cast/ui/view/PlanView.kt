@@ -66,6 +66,7 @@ class PlanView(
         // Cleared before adding so a second resolve does not keep stale card references. Each
         // package gets exactly one entry.
         views.clear()
+        phlPackages?.removeAllViews()
         plan?.packages?.forEach {
             val v = PlanPackageView(context, it, listener)
             phlPackages?.addView(v)
