@@ -61,11 +61,12 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
         // the detail screen instead of home.
         if (Intent.ACTION_VIEW == appLinkAction && appLinkData != null) {
             asset = Asset()
-            // A non-numeric "id" or "type" query value makes toInt throw here; a missing one
-            // leaves the field null.
-            asset!!.id = appLinkData.getQueryParameter("id")?.toInt()
-            asset!!.vodType = appLinkData.getQueryParameter("type")?.toInt()
+            // A non-numeric or missing "id" or "type" query value leaves the field null, and such
+            // a link names no title to open, so the user goes home.
+            asset!!.id = appLinkData.getQueryParameter("id")?.toIntOrNull()
+            asset!!.vodType = appLinkData.getQueryParameter("type")?.toIntOrNull()
             asset!!.associatedUrl = appLinkData.getQueryParameter("url") ?: ""
+            if (asset!!.id == null || asset!!.vodType == null) asset = null
         } else {
             extractIntent()
         }
