@@ -120,10 +120,16 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
     }
 
     override fun login(identity: Identity) {
-        // Both `!!` throw before the request is built if the identity has no session or redir;
-        // checkIdentity only guarantees a session.
+        // An identity without a session or redir is reported as a failed identity check before
+        // any request is built; checkIdentity only guarantees a session.
+        val session = identity.session
+        val redir = identity.redir
+        if (session == null || redir == null) {
+            baseView?.onIdentityCheckFailed()
+            return
+        }
         bothThread(apiServiceV2.loginWithSessionV2(identity.uid,
-            identity.session!!.sessionId, AndroidUtility.getDevice(), identity.redir!!.macAddress,
+            session.sessionId, AndroidUtility.getDevice(), redir.macAddress,
             newIdentifier, AndroidUtility.getDeviceIdentifier(), AndroidUtility.getDeviceIdentifier(), Build.VERSION.RELEASE))
             .doOnSubscribe {
                 // Show loading animation
@@ -244,13 +250,15 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
                 if (it is HttpException) {
                     StringFormatUtility.getErrorResponse(it)
                     // A 400 means the guest is already registered, so login is tried directly;
-                    // other HTTP errors go to the login screen. Non-HTTP errors leave the view
-                    // unchanged after hiding the loading indicator.
+                    // other HTTP errors go to the login screen. Non-HTTP errors are reported
+                    // as a failed login after hiding the loading indicator.
                     if (it.code() != 400) {
                         baseView?.goToLogin()
                     } else {
                         loginWithGuest()
                     }
+                } else {
+                    baseView?.onLoginFailed(false, StringFormatUtility.getErrorResponse(it))
                 }
             }).isDisposed
     }
