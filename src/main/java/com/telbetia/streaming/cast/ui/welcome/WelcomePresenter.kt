@@ -287,10 +287,12 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
                 baseView?.hideLoading()
                 val errorStr = StringFormatUtility.getErrorResponse(it)
                 if (it is HttpException) {
-                    // A 400 still proceeds to home; any other HTTP error does nothing beyond
-                    // hiding the loading indicator.
+                    // A 400 still proceeds to home; any other HTTP error is reported as a failed
+                    // login.
                     if (it.code() == 400) {
                         baseView?.goToHome()
+                    } else {
+                        baseView?.onLoginFailed(false, errorStr)
                     }
                 } else {
                     baseView?.onLoginFailed(
