@@ -80,7 +80,7 @@ class ProviderPosterView(
     }
 
 
-    @Click(2131296449)
+    @Click(R.id.cv_provider)
     private fun onHit() {
         listener.goToDetail(provider)
 
