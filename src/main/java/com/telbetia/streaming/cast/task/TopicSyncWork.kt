@@ -91,8 +91,7 @@ class TopicSyncWork(context: Context, params: WorkerParameters) : RxWorker(conte
     }
 
     private fun createNotificationChannel(name: String) {
-        // Build.VERSION_CODES.O = 26
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH
             // The topic name serves as both channel id and channel name, which lets
             // deleteNotificationChannel find the channel again by topic.
@@ -103,8 +102,7 @@ class TopicSyncWork(context: Context, params: WorkerParameters) : RxWorker(conte
     }
 
     private fun deleteNotificationChannel(name: String) {
-        // Build.VERSION_CODES.O = 26
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val notificationManager: NotificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE)!! as NotificationManager
             notificationManager.deleteNotificationChannel(name)
         }
