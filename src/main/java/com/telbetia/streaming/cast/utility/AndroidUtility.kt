@@ -84,8 +84,7 @@ class AndroidUtility {
         val columnWidth = 110
         // Columns are 110 dp wide, so 1080 px at density 3 (360 dp) gives 3; the result can be 0
         // on very narrow screens.
-        val spanCount = Math.floor((dpWidth / columnWidth).toDouble()).toInt()
-        return spanCount
+        return Math.floor((dpWidth / columnWidth).toDouble()).toInt()
     }
 
     fun getDevice(): String {

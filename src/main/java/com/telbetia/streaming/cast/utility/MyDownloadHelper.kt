@@ -252,10 +252,9 @@ class MyDownloadHelper(private val context: Context) {
 
     private fun buildRendererFactory(): RenderersFactory {
         // Extension renderers are preferred over the built-in ones when both can play a track.
-        val renderersFactory = DefaultRenderersFactory(context).setExtensionRendererMode(
+        return DefaultRenderersFactory(context).setExtensionRendererMode(
             DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
         )
-        return renderersFactory
     }
 
     /** Returns a [DataSource.Factory].  */
