@@ -1,6 +1,7 @@
 package com.telbetia.streaming.cast.utility
 
 import android.app.Notification
+import android.os.Build
 import com.telbetia.streaming.cast.Flow
 import com.telbetia.streaming.cast.R
 import com.google.android.exoplayer2.offline.Download
@@ -47,15 +48,14 @@ class MyDownloadService : DownloadService(FOREGROUND_NOTIFICATION_ID,
      */
     override fun getScheduler(): PlatformScheduler? {
         // Returns null below API 21, so no scheduler restarts downloads there.
-        return if (Util.SDK_INT >= 21) PlatformScheduler(this, JOB_ID) else null
+        return if (Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) PlatformScheduler(this, JOB_ID) else null
     }
 
     override fun getForegroundNotification(downloads: MutableList<Download>): Notification {
         // Only valid after onCreate has set notificationHelper.
-        val notification = notificationHelper!!.buildProgressNotification(
+        return notificationHelper!!.buildProgressNotification(
             this, R.drawable.ic_download_noti, null, null, downloads
         )
-        return notification
 
     }
 
