@@ -51,7 +51,7 @@ class MessagingService : FirebaseMessagingService() {
 
         // Pushes missing either the title or the message show nothing.
         if (title.isNotEmpty() && message.isNotEmpty()) {
-            showPopupDialog(title, message, icon)
+            showNotification(title, message, icon)
         }
 
 
@@ -95,7 +95,7 @@ class MessagingService : FirebaseMessagingService() {
                     .build())
     }
 
-    private fun showPopupDialog(title: String, desc: String, icon: String){
+    private fun showNotification(title: String, desc: String, icon: String){
 
         // Clearing the task makes the tap restart from WelcomeActivity, which receives the same
         // three extras.

@@ -83,11 +83,11 @@ class AppLocale(base: Context) : ContextWrapper(base) {
 
     @JvmStatic
     fun getLocalizedResources(context: Context): Resources {
-        val ld = getLocale(context)
+        val locale = getLocale(context)
         var conf: Configuration = context.resources.configuration
         // Copies the configuration so the context's own configuration is not changed.
         conf = Configuration(conf)
-        conf.setLocale(ld)
+        conf.setLocale(locale)
         val localizedContext = context.createConfigurationContext(conf)
         return localizedContext.resources
     }

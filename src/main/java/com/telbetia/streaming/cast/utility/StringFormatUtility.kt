@@ -85,14 +85,14 @@ class StringFormatUtility {
         }
 
         fun bytesToKB(bytes: Long?): String{
-            val bitToKb= (bytes?: 0)/(1024)
-            return "$bitToKb KB"
+            val kilobytes= (bytes?: 0)/(1024)
+            return "$kilobytes KB"
         }
 
         fun bytesToMB(bytes: Long?): String{
             // Divides by 1024 twice with truncation, e.g. 1572864 bytes gives "1 MB".
-            val bitToKb= (bytes?: 0)/(1024)
-            return "${bitToKb/1024} MB"
+            val kilobytes= (bytes?: 0)/(1024)
+            return "${kilobytes/1024} MB"
         }
     }
 }

@@ -50,24 +50,24 @@ interface ActivityComponent {
     fun inject(activity: ListingActivity)
     fun inject(activity: DeleteAccountActivity)
     fun inject(activity: PasswordActivity)
-    fun inject(spalashActivity: LoginActivity)
-    fun inject(spalashActivity: NotificationActivity)
+    fun inject(activity: LoginActivity)
+    fun inject(activity: NotificationActivity)
     fun inject(activity: DeviceActivity)
     fun inject(mainActivity: MainActivity)
     fun inject(registerActivity: RegisterActivity)
-    fun inject(registerActivity: SearchResultActivity)
-    fun inject(pinActivity: DownloadVideoActivity)
-    fun inject(walthroughActivity: WelcomeActivity)
+    fun inject(activity: SearchResultActivity)
+    fun inject(activity: DownloadVideoActivity)
+    fun inject(activity: WelcomeActivity)
     fun inject(chooseModeActivity: ChooseModeActivity)
-    fun inject(chooseModeActivity: TopUpActivity)
-    fun inject(chooseModeActivity: PurchaseActivity)
+    fun inject(activity: TopUpActivity)
+    fun inject(activity: PurchaseActivity)
     /**
      * Fragments are listed here too, so they share the hosting Activity's PerActivity instances,
      * including its dialogs and presenters.
      */
     fun inject(homeFragment: MainScreenFragment)
-    fun inject(homeFragment: ProviderFragment)
+    fun inject(fragment: ProviderFragment)
     fun inject(watchLaterActivity: WatchLaterActivity)
-    fun inject(homeFragment: AccountFragment)
+    fun inject(fragment: AccountFragment)
     fun inject(packageHistoryActivity: PackageHistoryActivity)
 }

@@ -37,11 +37,11 @@ interface AppComponent {
     fun inject(dialog: SearchDialog)
     fun inject(adView: LocalAdsView)
     fun inject(playerView: MediaPlayerView)
-    fun inject(playerView: PlayerManager)
-    fun inject(mplayerView: AWaKyiPlayerView)
-    fun inject(playerView: EpisodeContentView)
-    fun inject(playerView: MyDownloadHelper)
-    fun inject(playerView: MyDownloadService)
+    fun inject(playerManager: PlayerManager)
+    fun inject(playerView: AWaKyiPlayerView)
+    fun inject(episodeView: EpisodeContentView)
+    fun inject(downloadHelper: MyDownloadHelper)
+    fun inject(downloadService: MyDownloadService)
 
     @get:AppContext
     val context: Context
