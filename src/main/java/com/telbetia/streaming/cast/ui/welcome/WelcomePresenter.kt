@@ -230,10 +230,10 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
      * the same pair.
      */
     override fun registerAsGuest() {
-        val identifier = dataManagerInterface.lypService.serviceV2()
+        val registerRequest = dataManagerInterface.lypService.serviceV2()
             .registerAsGuest(newIdentifier, Hash.calculate(newIdentifier, Build.SERIAL),"guest")
 
-        bothThread(identifier)
+        bothThread(registerRequest)
             .doOnSubscribe {
                 baseView?.showLoading()
             }
@@ -263,16 +263,16 @@ class WelcomePresenter<V : WelcomeView> @Inject constructor(dataManagerInterface
             }).isDisposed
     }
 
-    private fun updateToken(it: AuthData) {
-        dataManagerInterface.lypService.updateHeaderAccessToken(it.accessToken)
+    private fun updateToken(auth: AuthData) {
+        dataManagerInterface.lypService.updateHeaderAccessToken(auth.accessToken)
     }
 
     override fun loginWithGuest() {
-        val identifier = apiServiceV2.loginWithGuest(newIdentifier, Hash.calculate(newIdentifier, Build.SERIAL),"guest",
+        val loginRequest = apiServiceV2.loginWithGuest(newIdentifier, Hash.calculate(newIdentifier, Build.SERIAL),"guest",
             AndroidUtility.getDevice(),"-",
             newIdentifier, AndroidUtility.getDeviceIdentifier(), AndroidUtility.getDeviceIdentifier(), Build.VERSION.RELEASE)
 
-        bothThread(identifier)
+        bothThread(loginRequest)
             .doOnSubscribe {
                 baseView?.showLoading()
             }
