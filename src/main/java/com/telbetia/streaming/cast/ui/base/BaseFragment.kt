@@ -23,9 +23,8 @@ abstract class BaseFragment : Fragment(), ViewInterface {
         super.onAttach(context)
         // Only a BaseActivity host is kept; other hosts leave activity null.
         if (context is BaseActivity) {
-            val mActivity = context
-            this.activity = mActivity
-            mActivity.onFragmentAttached()
+            this.activity = context
+            context.onFragmentAttached()
         }
     }
 

@@ -60,9 +60,7 @@ class DeviceActivity : BaseActivity(),DeviceView, InfiniteLoadingView.InfiniteVi
      * again.
      */
     override fun setUp() {
-        var decorView = window.decorView
-        var uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        decorView.systemUiVisibility = uiOptions
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         user = intent.getStringExtra("user")?:""
 
         presenter.getDeviceList(user)

@@ -42,9 +42,7 @@ class LoginActivity : BaseActivity(), LoginView {
 
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
 
-        val decorView = window.decorView
-        val uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-        decorView.systemUiVisibility = uiOptions
+        window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
         setUp()
     }
@@ -54,8 +52,7 @@ class LoginActivity : BaseActivity(), LoginView {
         // Guest login stays visible only while guestMode is set; otherwise the link is removed
         // from the layout.
         if(!presenter.preferenceInterface.guestMode){
-            val txvLoginWithGuest = findViewById<TextView>(R.id.txv_login_with_guest)
-            txvLoginWithGuest.visibility = View.GONE
+            findViewById<TextView>(R.id.txv_login_with_guest).visibility = View.GONE
         }
 
         initListener()

@@ -64,11 +64,9 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
                     preferenceInterface.saveAccountType("")
                     val message = StringFormatUtility.getErrorResponse(it)
                     if (it is HttpException) {
-                        val code = it.code()
                         // Only HTTP 400 sets the flag passed to the view; other HTTP codes and
                         // network errors pass false.
-                        val status400 = code == 400
-                        baseView?.onLoginFailed(status400,message)
+                        baseView?.onLoginFailed(it.code() == 400, message)
 
                     } else {
                         baseView?.onLoginFailed(false,message)
@@ -154,9 +152,8 @@ class LoginPresenter<V: LoginView> @Inject constructor(dataManagerInterface: Dat
                     baseView?.hideLoading()
                     val message = StringFormatUtility.getErrorResponse(it)
                     if (it is HttpException) {
-                        val code = it.code()
                         // A 400 on guest login still goes home, and no session is stored.
-                        if(code == 400) {
+                        if(it.code() == 400) {
                             baseView?.goToHome()
                         } else {
                             baseView?.onLoginFailed(false,message)

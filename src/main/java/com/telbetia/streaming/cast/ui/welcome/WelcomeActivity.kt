@@ -141,7 +141,6 @@ class WelcomeActivity : BaseActivity(), WelcomeView {
     }
 
     private fun whenUpdate() {
-        val packageName = packageName
         try {
             // If nothing handles the first store URI, the second prefix is tried; an exception
             // from that second launch is not caught.
