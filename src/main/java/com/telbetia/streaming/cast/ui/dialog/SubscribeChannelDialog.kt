@@ -25,15 +25,12 @@ class SubscribeChannelDialog(val context: Context) {
         // to close it.
         dialog.setCancelable(false)
 
-        val window = dialog.window
-        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         btnBuy = dialog.findViewById(R.id.btn_buy)
         tvDescription = dialog.findViewById(R.id.tv_description)
 
-        val btnCancel = dialog.findViewById<ImageView>(R.id.btn_close)
-
-        btnCancel.setOnClickListener {
+        dialog.findViewById<ImageView>(R.id.btn_close).setOnClickListener {
             dialog.dismiss()
         }
     }

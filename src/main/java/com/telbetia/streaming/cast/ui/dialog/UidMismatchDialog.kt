@@ -20,8 +20,7 @@ class UidMismatchDialog(context: Context) {
         dialog.setContentView(R.layout.dialog_uid_mismatch)
         dialog.setCancelable(false)
 
-        val window = dialog.window
-        window?.setBackgroundDrawableResource(android.R.color.transparent)
+        dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
         this.btnCurrent = dialog.findViewById(R.id.btn_current)
         this.btnWifi = dialog.findViewById(R.id.btn_wifi)

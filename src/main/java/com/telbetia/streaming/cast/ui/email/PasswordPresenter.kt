@@ -30,8 +30,7 @@ class PasswordPresenter<V:PasswordContract.View> @Inject constructor(dataManager
                     // such as a network error, gets a fixed English text.
                     if (error is HttpException) {
                         baseView?.hideLoading()
-                        val failMsg =  StringFormatUtility.getErrorResponse(error)
-                        baseView?.showResponseDialog(failMsg, ResponseDialog.Status.FAIL)
+                        baseView?.showResponseDialog(StringFormatUtility.getErrorResponse(error), ResponseDialog.Status.FAIL)
                     } else {
                         baseView?.hideLoading()
                         baseView?.showResponseDialog("Something went wrong. Please try again later.", ResponseDialog.Status.FAIL)

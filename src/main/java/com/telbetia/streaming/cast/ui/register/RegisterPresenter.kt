@@ -64,8 +64,7 @@ class RegisterPresenter<V : RegisterContract.View>
                 }, {
                     baseView?.hideLoading()
                     if (it is HttpException) {
-                        val message = StringFormatUtility.getErrorResponse(it)
-                        baseView?.showMessage(message)
+                        baseView?.showMessage(StringFormatUtility.getErrorResponse(it))
                     } else baseView?.showMessage("Something went wrong. Please try again later.")
                 })
         // The subscription is not kept; a callback may run after the view detaches, hence every
@@ -224,8 +223,7 @@ class RegisterPresenter<V : RegisterContract.View>
                 baseView?.hideLoading()
                 // Unlike the email flows, every error goes to getErrorResponse, not only
                 // HttpException.
-                val message = StringFormatUtility.getErrorResponse(it)
-                baseView?.showMessage(message)
+                baseView?.showMessage(StringFormatUtility.getErrorResponse(it))
             })
         subs.isDisposed
     }
