@@ -81,7 +81,7 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
     var frequency = 0
     private lateinit var runnable : Runnable
 
-    private lateinit var timber: CountDownTimer
+    private lateinit var adTimer: CountDownTimer
 
     private var waterMarkTask : WaterMarkTask? = null
     private var nativeAdsView : NativeAdsView? = null
@@ -149,7 +149,7 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
             // same instance. In interval mode adsShowTime is null and no timer is restarted here.
             adsShowTime?.let {
                 showAdByConfig(it)
-                timber.start()
+                adTimer.start()
             }
 
         }
@@ -191,8 +191,8 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
 
         // A number from 1 to 99 is appended to the title passed to the player, so repeated plays
         // of the same title get differing labels.
-        var averageRandom = (Math.random() * (100-1)+1).toInt().toString()
-        playerManager?.initialize(url, "$title-" + averageRandom, this, observer, loadingObserver)
+        var randomSuffix = (Math.random() * (100-1)+1).toInt().toString()
+        playerManager?.initialize(url, "$title-" + randomSuffix, this, observer, loadingObserver)
         handleControllerVisibility()
         updateAspectRatioBtnIcon(findViewById<MediaPlayerView>(R.id.mpv).resizeMode)
 
@@ -470,7 +470,7 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
                     // lists must have matching order and at least as many URLs as show times.
                     localAdsUrl = localAdsUrlLists?.get(frequency)
                     Timber.d("Hello: $localAdsUrl")
-                    timber.cancel()
+                    adTimer.cancel()
                     Timber.d("NewShow: showAds")
                 } else if (pos?.toInt()!! > adsShowTimes[frequency]) {
                     findViewById<TextView>(R.id.ad_progress_text).visibility = View.INVISIBLE
@@ -491,11 +491,11 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
 
 
             override fun onFinish() {
-                timber.start()
+                adTimer.start()
             }
         }
-        timber = timer
-        timber.start()
+        adTimer = timer
+        adTimer.start()
     }
 
     private fun show(adsShowTime: List<Int>) {
@@ -515,13 +515,13 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
                     frequency += 1
                 }
             }
-            timber = timer
-            timber.start()
+            adTimer = timer
+            adTimer.start()
         }
     }
 
-    private fun pauseTimber(){
-        timber.cancel()
+    private fun pauseTimer(){
+        adTimer.cancel()
     }
 
     fun showAdsByInterval(adsInterval: Int, adsFrequency: Int) {
@@ -594,7 +594,7 @@ class MediaPlayerView(ctx: Context, attrs: AttributeSet) : PlayerView(ctx, attrs
             loadNativeAds()
             // This is called from the worker thread; in interval mode no timer has been assigned,
             // so nothing is restarted.
-            if (::timber.isInitialized) timber.start()
+            if (::adTimer.isInitialized) adTimer.start()
         }).start()
     }
 

@@ -354,8 +354,8 @@ class PlayerManager
         }
         // One second after play is requested, the position in whole seconds is logged once.
         var videoWatchedTime:Long=0
-        var Handler= Handler()
-        Handler.postDelayed (
+        var handler = Handler()
+        handler.postDelayed (
             object: Runnable {
                 override fun run() {
                     videoWatchedTime=currentPosition()/1000

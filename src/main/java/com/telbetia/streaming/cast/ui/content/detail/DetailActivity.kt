@@ -538,8 +538,8 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
     /**
      * Once an item is saved, the watch-later control is disabled so it cannot be saved twice.
      */
-    override fun onWatchLaterReceived(message: Boolean) {
-        if (message) {
+    override fun onWatchLaterReceived(isInWatchLater: Boolean) {
+        if (isInWatchLater) {
             btn_watch_later.setImageDrawable(ContextCompat.getDrawable(context!!,
                 R.drawable.ic_watch_later_saved))
             container.isClickable = false
@@ -645,8 +645,8 @@ class DetailActivity : BaseActivity(), DetailView, EpisodeContentView.EpisodeCon
     }
 
     private fun updateLayout() {
-        val updPrams = container_buy_star_plan.layoutParams as ConstraintLayout.LayoutParams
-        container_buy_star_plan.layoutParams = updPrams
+        val params = container_buy_star_plan.layoutParams as ConstraintLayout.LayoutParams
+        container_buy_star_plan.layoutParams = params
     }
 
     /**

@@ -17,7 +17,7 @@ interface DetailView : ViewInterface {
     /**
      * True when the content is already in the user's watch-later list.
      */
-    fun onWatchLaterReceived(message: Boolean)
+    fun onWatchLaterReceived(isInWatchLater: Boolean)
 
     /**
      * Called once every episode page has been collected, with the id of the episode to start on.

@@ -127,7 +127,7 @@ class MainScreenFragment : BaseFragment(), MainScreenView, InfiniteLoadingView.I
         dialog.setDismissListener {
             // When search closes, the current channel is re-authorized, because opening search
             // released the player.
-            currentPlayingChannel?.id?.let { it1 -> presenter.authorizedForPlay(it1) }
+            currentPlayingChannel?.id?.let { channelId -> presenter.authorizedForPlay(channelId) }
         }
     }
 

@@ -7,6 +7,6 @@ interface ProviderView:ViewInterface  {
     /**
      * Receives an empty list when the request fails.
      */
-    fun onDataReceived(categoryDetail: MutableList<Provider>)
+    fun onDataReceived(providerList: MutableList<Provider>)
     fun getWatchLaterCount(total: Int)
 }
