@@ -377,7 +377,7 @@ class AWaKyiPlayerView(
         isFullscreenMode = true
 
         // move the player views into the full screen dialog
-        (player_frame as ViewGroup).removeView(mpv)
+        player_frame.removeView(mpv)
         mFullScreenDialog.addContentView(
             mpv,
             ConstraintLayout.LayoutParams(
@@ -386,7 +386,7 @@ class AWaKyiPlayerView(
             )
         )
 
-        (player_frame as ViewGroup).removeView(loading_frame)
+        player_frame.removeView(loading_frame)
         mFullScreenDialog.addContentView(
             loading_frame,
             ConstraintLayout.LayoutParams(
@@ -395,7 +395,7 @@ class AWaKyiPlayerView(
             )
         )
 
-        (player_frame as ViewGroup).removeView(local_ads_view)
+        player_frame.removeView(local_ads_view)
         mFullScreenDialog.addContentView(
             local_ads_view,
             ConstraintLayout.LayoutParams(
@@ -431,13 +431,13 @@ class AWaKyiPlayerView(
         parentActivity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
         (mpv.parent as ViewGroup).removeView(mpv)
-        (player_frame as ViewGroup).addView(mpv)
+        player_frame.addView(mpv)
 
         (loading_frame.parent as ViewGroup).removeView(loading_frame)
-        (player_frame as ViewGroup).addView(loading_frame)
+        player_frame.addView(loading_frame)
 
         (local_ads_view.parent as ViewGroup).removeView(local_ads_view)
-        (player_frame as ViewGroup).addView(local_ads_view)
+        player_frame.addView(local_ads_view)
 
         if (isLiveStream)
             btn_exo_close.visibility = View.GONE
@@ -491,25 +491,22 @@ class AWaKyiPlayerView(
             if (isScreenAutoRotate()) View.GONE else View.VISIBLE
     }
 
-    // branches are keyed by the ordinal of the ads player state
-    private fun loadingAdsMediaListener(it: LocalAdsMediaPlayerState) {
-        Timber.d("localAdsMediaPlayerState: $it")
-        // These branches match on the ordinal, so reordering or inserting LocalAdsMediaPlayerState
-        // constants silently changes which branch runs. Ordinals 5 to 9 and anything above 12 fall
-        // through and do nothing.
-        when (it.ordinal) {
-            0 -> {
+    private fun loadingAdsMediaListener(state: LocalAdsMediaPlayerState) {
+        Timber.d("localAdsMediaPlayerState: $state")
+        // The ad states and the error states not named here fall through and do nothing.
+        when (state) {
+            LocalAdsMediaPlayerState.BUFFERING -> {
                 loading_frame?.visibility = View.VISIBLE
                 loading?.startAnimation()
                 loading?.smoothToShow()
             }
-            1 -> {
+            LocalAdsMediaPlayerState.READY -> {
                 loading_frame?.visibility = View.GONE
                 loading?.smoothToHide()
                 loading?.stopAnimation()
                 local_ads_view.play()
             }
-            2 -> {
+            LocalAdsMediaPlayerState.COMPLETED -> {
                 // Completed ad: hide the ad view, resume the main video, then release the ad
                 // player.
                 local_ads_view.visibility = View.GONE
@@ -517,27 +514,27 @@ class AWaKyiPlayerView(
                 play()
                 local_ads_view.release()
             }
-            3 -> {
+            LocalAdsMediaPlayerState.VIDEO_PLAYING -> {
                 local_ads_view.visibility = View.VISIBLE
                 showPosterHidePlayer(false)
                 // The ad is now on screen, so the skip countdown starts.
                 handleAdClose()
 
             }
-            4 -> {
+            LocalAdsMediaPlayerState.VIDEO_PAUSE -> {
                 mpv.pause()
             }
-            10 -> {
+            LocalAdsMediaPlayerState.ERROR_FILE_DECRYPT -> {
                 local_ads_view.visibility = View.GONE
                 play()
                 showPosterHidePlayer(false)
             }
-            11 -> {
+            LocalAdsMediaPlayerState.ERROR_NOT_STREAMING -> {
                 local_ads_view.visibility = View.GONE
                 showPosterHidePlayer(false)
                 play()
             }
-            12 -> {
+            LocalAdsMediaPlayerState.ERROR_UNABLE_TO_CONNECT -> {
                 local_ads_view.visibility = View.GONE
                 showPosterHidePlayer(false)
                 play()
@@ -549,9 +546,9 @@ class AWaKyiPlayerView(
         }
     }
 
-    private fun loadingMediaListener(it: MediaPlayerState?) {
-        Timber.d("MediaPlayerState: $it")
-        it?.let {
+    private fun loadingMediaListener(state: MediaPlayerState?) {
+        Timber.d("MediaPlayerState: $state")
+        state?.let {
             when(it) {
                 BUFFERING -> {
                     loading_frame?.visibility = View.VISIBLE
