@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
+import com.google.android.exoplayer2.offline.Download
 
 /**
  * Circular download button: an icon in the middle and, for some states, a progress ring drawn
@@ -59,19 +60,19 @@ class DownloadProgressButton : View {
 
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
-        // States 0, 2 and 3 draw an icon plus the progress ring; any other state shows only the download icon
+        // Queued, downloading and completed draw an icon plus the progress ring; any other state shows only the download icon
         when (downloadState) {
-            0 -> {
+            Download.STATE_QUEUED -> {
                 drawResumeIcon(canvas)
                 drawProgressBackground(canvas)
                 drawProgress(canvas)
             }
-            2 -> {
+            Download.STATE_DOWNLOADING -> {
                 drawPauseIcon(canvas)
                 drawProgressBackground(canvas)
                 drawProgress(canvas)
             }
-            3 -> {
+            Download.STATE_COMPLETED -> {
                 drawCompleteIcon(canvas)
                 drawProgressBackground(canvas)
                 drawProgress(canvas)
