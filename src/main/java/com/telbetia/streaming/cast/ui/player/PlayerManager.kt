@@ -25,7 +25,6 @@ import com.google.android.exoplayer2.source.BehindLiveWindowException
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -130,7 +129,7 @@ class PlayerManager
 
     // The injected track selector is used only for the main player. The ads player uses the
     // library default.
-    private fun createMediaPlayer(context: Context): SimpleExoPlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector as TrackSelector).build()
+    private fun createMediaPlayer(context: Context): SimpleExoPlayer = SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).build()
 
     private fun createAdsMediaPlayer(context: Context): SimpleExoPlayer = SimpleExoPlayer.Builder(context).build()
 
@@ -306,12 +305,11 @@ class PlayerManager
 
     private fun buildMediaSource(uri: Uri): MediaSource {
         Timber.d("buildMediaSource: creating")
-        val mediaSource: MediaSource
         // Each call replaces dataSourceFactory with a new factory that wraps a fresh HTTP factory.
         dataSourceFactory = DefaultDataSourceFactory(this.context, buildHttpDataSourceFactory())
         // If the download tracker has a request for this uri, playback comes from the downloaded
         // content. Otherwise the uri is streamed as HLS.
-        mediaSource = if(downloadHelper.getDownloadTracker()?.getDownloadRequest(uri) == null){
+        return if(downloadHelper.getDownloadTracker()?.getDownloadRequest(uri) == null){
             HlsMediaSource.Factory(dataSourceFactory).createMediaSource(uri)
         }
         else{
@@ -320,7 +318,6 @@ class PlayerManager
                 downloadHelper.buildDataSourceFactory()
             )
         }
-        return mediaSource
     }
 
     private fun buildHttpDataSourceFactory(): DataSource.Factory {

@@ -25,9 +25,7 @@ class NotificationHistoryView(
 
     @Resolve
     private fun onResolved() {
-        val title = fcmMessage.message
-
-        tvMessage?.text = title
+        tvMessage?.text = fcmMessage.message
 
         // The image is loaded only when the view was bound. The logo placeholder is shown while
         // the icon loads.

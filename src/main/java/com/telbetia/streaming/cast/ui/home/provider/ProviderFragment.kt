@@ -53,10 +53,8 @@ class ProviderFragment : BaseFragment(), ProviderView, InfiniteLoadingView.Infin
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = FragmentProviderBinding.inflate(inflater,container,false)
-        val fragmentComponent = getActivityComponent()
-
         // Injection must happen before presenter is touched, since presenter is lateinit.
-        fragmentComponent!!.inject(this)
+        getActivityComponent()!!.inject(this)
 
             // Attaching triggers the provider request, whose result arrives in onDataReceived.
             presenter.onAttach(this)
@@ -83,9 +81,7 @@ class ProviderFragment : BaseFragment(), ProviderView, InfiniteLoadingView.Infin
     }
     fun setUp() {
         initListener()
-        val phlContentListingView = binding.phlContentListingView
-        var layoutManager = GridLayoutManager(context, 3)
-        phlContentListingView.builder.setLayoutManager(layoutManager)
+        binding.phlContentListingView.builder.setLayoutManager(GridLayoutManager(context, 3))
     }
 
     private fun initListener() {
