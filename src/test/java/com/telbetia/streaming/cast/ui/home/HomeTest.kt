@@ -213,7 +213,8 @@ class HomeTest {
         AppHost.waitUntil { (providers.get(fragment) as List<*>).isNotEmpty() }
         val overlay = openSearch(main)
         val history = overlay.findViewById<RecyclerView>(R.id.phl_search_history)
-        assertFalse(history.isShown)
+        // The section shows until the history read comes back empty.
+        AppHost.waitUntil { !history.isShown }
         val searches = AppHost.app.dataManagerInterface.localStorage.database().searchDAO()
         // Each search opens the results over home; Back returns to the overlay once it is saved.
         for (query in listOf("river", "golden", "river")) {
@@ -242,7 +243,8 @@ class HomeTest {
         assertFalse(history.isShown)
         AppHost.waitUntil { AppHost.query(searches.getValue()).isEmpty() }
         closeSearch(main)
-        assertFalse(openSearch(main).findViewById<View>(R.id.phl_search_history).isShown)
+        val reopened = openSearch(main).findViewById<View>(R.id.phl_search_history)
+        AppHost.waitUntil { !reopened.isShown }
     }
 
     @Test
