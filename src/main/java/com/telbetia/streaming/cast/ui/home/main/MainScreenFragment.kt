@@ -291,9 +291,9 @@ class MainScreenFragment : BaseFragment(), MainScreenView, InfiniteLoadingView.I
             channels = channelsList.data!!
             if (currentPlayingChannelIndex !in channels.indices) currentPlayingChannelIndex = 0
             loadChannelsList()
-            // The saved index is used as a list position. If the stored index is out of range for
-            // the current channel count, the first channel is used instead.
-            currentPlayingChannel = channels.getOrElse(presenter.getPlayedChannel()) { channels[0] }
+            // The saved index, read in onStart, is used as a list position; one out of range for
+            // the current channel count was set to the first channel above.
+            currentPlayingChannel = channels[currentPlayingChannelIndex]
             presenter.authorizedForPlay(currentPlayingChannel!!.id!!)
             // The player is released before the authorization result arrives. stream() then starts
             // the authorized channel on a fresh player.
