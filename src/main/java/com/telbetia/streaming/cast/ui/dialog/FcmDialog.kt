@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import com.telbetia.streaming.cast.R
-import com.telbetia.streaming.cast.di.AppContext
+import com.telbetia.streaming.cast.di.ActivityContext
 import com.telbetia.streaming.cast.utility.GlideApp
 import com.telbetia.streaming.cast.utility.extensions.visible
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Wraps a plain Dialog built once per instance; the views are looked up in init, so callers only
  * set text, poster and the OK action before show().
  */
-class FcmDialog @Inject constructor(@AppContext val context: Context) {
+class FcmDialog @Inject constructor(@ActivityContext val context: Context) {
 
     private val dialog: Dialog = Dialog(context)
     private var tvDescription: TextView? = null

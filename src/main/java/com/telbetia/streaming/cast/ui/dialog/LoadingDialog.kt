@@ -7,14 +7,14 @@ import android.graphics.drawable.ColorDrawable
 import android.view.Window
 import android.widget.TextView
 import com.telbetia.streaming.cast.R
-import com.telbetia.streaming.cast.di.AppContext
+import com.telbetia.streaming.cast.di.ActivityContext
 import com.telbetia.streaming.cast.ui.anim.LoadingView
 import javax.inject.Inject
 
 /**
  * The dialog cannot be cancelled by back or outside taps; only hide() closes it.
  */
-class LoadingDialog @Inject constructor(@AppContext context: Context) {
+class LoadingDialog @Inject constructor(@ActivityContext context: Context) {
     private val dialog = Dialog(context)
     private val loadingView: LoadingView
     private val txvLoadingMessage: TextView

@@ -8,13 +8,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import com.telbetia.streaming.cast.R
-import com.telbetia.streaming.cast.di.AppContext
+import com.telbetia.streaming.cast.di.ActivityContext
 import javax.inject.Inject
 
 /**
  * The dialog cannot be cancelled, so it stays until OK or Cancel is pressed.
  */
-class ResponseDialog @Inject constructor(@AppContext val context: Context) {
+class ResponseDialog @Inject constructor(@ActivityContext val context: Context) {
 
     private val dialog: Dialog = Dialog(context)
     private var txvMessage: TextView? = null
