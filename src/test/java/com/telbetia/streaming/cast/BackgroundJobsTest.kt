@@ -79,6 +79,18 @@ class BackgroundJobsTest {
         assertEquals("A new film at eight.", popup.findViewById<TextView>(R.id.tv_description).text.toString())
     }
 
+    /** Android 8+ drops a notification whose channel does not exist: a push from no topic still gets one. */
+    @Test
+    fun aPushSentToTheDeviceOrWithNoSenderIsPostedOnAChannelThatExists() {
+        val push = Robolectric.buildService(MessagingService::class.java).create().get()
+        listOf("1234567890", null).forEach { from ->
+            push.handleIntent(Intent().putExtra("from", from).putExtra("fr_fcm_title", "Tonight").putExtra("fr_fcm_message", "A new film at eight."))
+        }
+        val notifications = app.getSystemService(NotificationManager::class.java)
+        AppHost.waitUntil { shadowOf(notifications).allNotifications.size == 2 }
+        shadowOf(notifications).allNotifications.forEach { assertNotNull(notifications.getNotificationChannel(it.channelId)) }
+    }
+
     @Test
     fun dailyTopicSyncIsEnqueuedAtStartAndSubscribesTheAccountsTopics() {
         AppHost.signInAsGuest()

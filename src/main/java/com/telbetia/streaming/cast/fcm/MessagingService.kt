@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.graphics.Bitmap
 
+import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
@@ -41,8 +42,9 @@ class MessagingService : FirebaseMessagingService() {
     override fun handleIntent(intent: Intent) {
 
         // Topic pushes arrive with "from" like "/topics/news"; stripping the prefix leaves "news",
-        // later used as the channel id.
-        fromTopic = (intent.getStringExtra("from") ?: "").replace("/topics/","",false)
+        // later used as the channel id. Any other push (sent to this device's token, or with no
+        // sender) leaves it empty.
+        fromTopic = (intent.getStringExtra("from") ?: "").substringAfter("/topics/", "")
         title = intent.getStringExtra("fr_fcm_title").orEmpty()
         message = intent.getStringExtra("fr_fcm_message").orEmpty()
         icon = intent.getStringExtra("fr_fcm_icon").orEmpty()
@@ -109,9 +111,15 @@ class MessagingService : FirebaseMessagingService() {
         // not reuse another's extras. Android 12+ refuses one that is neither immutable nor mutable.
         val pendingIntent = PendingIntent.getActivity(this, Random.nextInt(), intent, PendingIntent.FLAG_IMMUTABLE)
 
-        // The channel id is the topic name; an empty or unregistered channel may suppress the
-        // notification on newer Android versions.
-        val builder = NotificationCompat.Builder(this, fromTopic)
+        // The channel id is the topic name. A push from no topic goes to the app's own channel,
+        // made here, since Android 8+ drops a notification whose channel does not exist.
+        val channelId = fromTopic.ifEmpty {
+            packageName.also {
+                NotificationManagerCompat.from(this).createNotificationChannel(
+                    NotificationChannelCompat.Builder(it, NotificationManagerCompat.IMPORTANCE_HIGH).setName(getString(R.string.app_name)).build())
+            }
+        }
+        val builder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.ic_logo_transparent)
             .setContentTitle(title)
             .setContentText(desc)
