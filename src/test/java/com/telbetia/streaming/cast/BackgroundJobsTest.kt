@@ -21,7 +21,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.telbetia.streaming.cast.fcm.MessagingService
 import com.telbetia.streaming.cast.task.TopicSyncWork
 import com.telbetia.streaming.cast.ui.content.detail.DetailActivity
+import com.telbetia.streaming.cast.ui.content.detail.DetailHost
 import com.telbetia.streaming.cast.ui.content.detail.DetailHost.playing
+import com.telbetia.streaming.cast.ui.content.detail.DetailHost.uri
 import com.telbetia.streaming.cast.ui.download.DownloadVideoActivity
 import com.telbetia.streaming.cast.ui.home.MainActivity
 import com.telbetia.streaming.cast.ui.welcome.WelcomeActivity
@@ -189,6 +191,31 @@ class BackgroundJobsTest {
         AppHost.waitUntil { list.findViewById<View>(R.id.rl_movies_not_found).isShown && downloads.getDownloadManager().downloadIndex.getDownload(video.downloadId) == null }
         assertEquals(emptyList<Any>(), AppHost.query(videos.getAll()))
         assertEquals(emptySet<String>(), downloads.getDownloadCache().keys)
+        downloadService.destroy()
+    }
+
+    /** The next episode's download started before the first one's first event: each row keeps its own title. */
+    @Test
+    fun aSecondDownloadStartedBeforeTheFirstIsRecordedLeavesTheFirstItsTitle() {
+        online()
+        AppHost.goHome()
+        val series = AppHost.query(service.getContentDetailV2(30)).data!!
+        val detail = AppHost.open(DetailActivity::class.java) { DetailActivity.start(it, series) }
+        val episodes = detail.findViewById<RecyclerView>(R.id.phl_episode_listing_view)
+        val download = { AppHost.views(episodes).firstOrNull { it.id == R.id.btn_download_progress && it.visibility == View.VISIBLE } }
+        AppHost.waitUntil { playing(detail) && download() != null }
+        download()!!.performClick()
+        AppHost.waitUntil { shadowOf(app).peekNextStartedService() != null }
+        DetailHost.tapRow(episodes, "Harbour Lights - Episode 2", R.id.layout_episode)
+        AppHost.waitUntil { uri(detail) == DetailHost.stream("vod-32") && playing(detail) && download() != null }
+        download()!!.performClick()
+        AppHost.waitUntil { shadowOf(app).allStartedServices.size >= 2 }
+
+        val downloadService = runDownloadService(null)
+        val videos = app.dataManagerInterface.localStorage.database().downloadedVideoDAO()
+        AppHost.waitUntil { AppHost.query(videos.getAll()).isNotEmpty() }
+        val first = AppHost.query(videos.getAll()).single()
+        assertEquals(listOf("Harbour Lights - Episode 1", DetailHost.stream("vod-31")), listOf(first.name, first.downloadId))
         downloadService.destroy()
     }
 

@@ -30,6 +30,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import java.io.File
 import java.io.IOException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import javax.inject.Inject
 import timber.log.Timber
@@ -59,11 +60,10 @@ class MyDownloadHelper(private val context: Context) {
     // The downloaded_video writes run on this one thread, in the order of the download events.
     private val databaseExecutor = Executors.newSingleThreadExecutor()
 
-    // store data for DB
-    private var director = ""
-    private var casts = ""
-    private var contentDescription = ""
-    private var asset: Asset? = null
+    // store data for DB, by download id (the toggled uri's text): toggleDownload writes it on the
+    // main thread, and the row insert reads it on the database thread.
+    private data class Metadata(val asset: Asset, val director: String, val casts: String, val contentDescription: String)
+    private val metadata = ConcurrentHashMap<String, Metadata>()
 
     private var downloadDirectory: File? = null
     private var downloadCache: Cache? = null
@@ -110,14 +110,11 @@ class MyDownloadHelper(private val context: Context) {
         casts: String,
         contentDescription: String
     ) {
-        // These fields are kept only for the next row insert in convertToDownloadedVideo, so
-        // progress events that arrive after another toggle take this asset's metadata.
-        this.asset = asset
-        this.director = director
-        this.casts = casts
-        this.contentDescription = contentDescription
+        // Kept for this download's row insert in convertToDownloadedVideo, so progress events that
+        // arrive after another toggle still take this asset's metadata.
+        metadata[uri.toString()] = Metadata(asset, director, casts, contentDescription)
         // Does nothing until initDownloadManager has run, because downloadTracker stays null until
-        // then; the metadata fields are still overwritten.
+        // then; the metadata is still kept.
         downloadTracker?.toggleDownload(fragmentManager, asset.name!!, uri, buildRendererFactory())
     }
 
@@ -171,8 +168,8 @@ class MyDownloadHelper(private val context: Context) {
                 } else {
                     downloadedVideoDAO.deleteDownload(download.request.id).blockingGet()
                     val downloadedVideo = convertToDownloadedVideo(download)
-                    // A null result means no asset has been toggled since this helper was created,
-                    // so the stale rows are deleted and nothing is written back.
+                    // A null result means this download has not been toggled since this helper was
+                    // created, so the stale rows are deleted and nothing is written back.
                     if (downloadedVideo != null) {
                         downloadedVideoDAO.insertAll(downloadedVideo)
                     }
@@ -182,20 +179,20 @@ class MyDownloadHelper(private val context: Context) {
     }
 
     private fun convertToDownloadedVideo(download: Download): DownloadedVideo? {
-        if (asset == null) return null
+        val (asset, director, casts, contentDescription) = metadata[download.request.id] ?: return null
         return DownloadedVideo().apply {
             // Missing asset fields fall back to 0 or an empty string so the row never holds nulls.
-            this.contentId = asset!!.id ?: 0
-            this.name = asset!!.name ?: ""
-            this.director = this@MyDownloadHelper.director
-            this.casts = this@MyDownloadHelper.casts
-            this.contentDescription = this@MyDownloadHelper.contentDescription
+            this.contentId = asset.id ?: 0
+            this.name = asset.name ?: ""
+            this.director = director
+            this.casts = casts
+            this.contentDescription = contentDescription
             this.downloadId = download.request.id
-            this.providerId = asset!!.providerId ?: 0
-            this.providerName = asset!!.providerName ?: ""
-            this.vodType = asset!!.vodType ?: 0
-            this.posterImageUrl = asset!!.posterImageUrl ?: ""
-            this.landscapePosterImageUrl = asset!!.landscapePosterImageUrl ?: ""
+            this.providerId = asset.providerId ?: 0
+            this.providerName = asset.providerName ?: ""
+            this.vodType = asset.vodType ?: 0
+            this.posterImageUrl = asset.posterImageUrl ?: ""
+            this.landscapePosterImageUrl = asset.landscapePosterImageUrl ?: ""
             this.createdAt = StringFormatUtility.getFormattedCurrentTime()
             this.updatedAt = StringFormatUtility.getFormattedCurrentTime()
         }
